@@ -1,0 +1,34 @@
+package com.belnofen.oasis;
+
+import android.content.Intent;
+import android.view.View;
+
+class ClubDetailNavListener implements android.view.View.OnClickListener {
+	final Act_bookClub activity;
+
+	ClubDetailNavListener(Act_bookClub context) {
+		this.activity = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The two branches differ only in which tab group hosts the club screen. Other tags do
+		// nothing.
+		if(activity.tag.equals("Act_home"))
+		{
+			Intent intent = new Intent(activity.context, Act_bookClubs_club.class);
+			// The tag is forwarded, and the Act_bookClubs_club listeners branch on it the same
+			// way.
+			intent.putExtra("tag", activity.tag);
+			View view = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_club", intent).getDecorView();
+			GroupAct_home.currentGroup.setContentView(view);
+		}
+		else if(activity.tag.equals("Act_member"))
+		{
+			Intent intent = new Intent(activity.context, Act_bookClubs_club.class);
+			intent.putExtra("tag", activity.tag);
+			View view = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_club", intent).getDecorView();
+			GroupAct_member.currentGroup.setContentView(view);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.belnofen.oasis;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+class DialClubPhoneListener implements android.view.View.OnClickListener {
+	final Act_bookClubs_club activity;
+
+	DialClubPhoneListener(Act_bookClubs_club context) {
+		this.activity = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// With no number on file, the click does nothing and no flag is set.
+		if (!TextUtils.isEmpty(activity.tel)) {
+			if(activity.tag.equals("Act_home"))
+			{
+				// The flag is set before the dialer starts, so it is already in place when this
+				// screen leaves the foreground.
+				GroupAct_home.resumeSkipped = true;
+			}
+			else if(activity.tag.equals("Act_member"))
+			{
+				GroupAct_member.resumeSkipped = true;
+			}
+			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel://" + activity.tel));
+			activity.startActivity(intent);
+		}
+	}
+}

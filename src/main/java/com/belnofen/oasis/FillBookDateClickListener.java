@@ -1,0 +1,30 @@
+package com.belnofen.oasis;
+
+import android.content.Intent;
+import android.view.View;
+
+class FillBookDateClickListener implements View.OnClickListener {
+
+	final Act_fillBook fillBook;
+	
+	FillBookDateClickListener(Act_fillBook fillBook) {
+		this.fillBook = fillBook;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (fillBook.sourceTag.equals("Act_home")) {
+			Intent acSub = new Intent(fillBook.context, Act_dateTime.class);
+			View subActVew = GroupAct_home.currentGroup
+					.getLocalActivityManager().startActivity("Act_dateTime", acSub)
+					.getDecorView();
+			GroupAct_home.currentGroup.setContentView(subActVew);
+		} else if (fillBook.sourceTag.equals("Act_member")) {
+			Intent acSub = new Intent(fillBook.context, Act_dateTime.class);
+			View subActVew = GroupAct_member.currentGroup
+					.getLocalActivityManager().startActivity("Act_dateTime", acSub)
+					.getDecorView();
+			GroupAct_member.currentGroup.setContentView(subActVew);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.belnofen.oasis;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class FillBookTwCancelListener implements View.OnClickListener {
+
+    final FillBookSubmitListener fillBookListener;
+    final AlertDialog dialog;
+    
+    FillBookTwCancelListener(FillBookSubmitListener fillBookListener, AlertDialog dialog) {
+        this.fillBookListener = fillBookListener;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        dialog.cancel();
+    }
+
+}

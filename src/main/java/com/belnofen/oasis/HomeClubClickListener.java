@@ -1,0 +1,30 @@
+package com.belnofen.oasis;
+
+import android.content.Intent;
+import android.view.View;
+
+class HomeClubClickListener implements View.OnClickListener {
+
+	final Act_home home;
+
+	HomeClubClickListener(Act_home home) {
+		this.home = home;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (Act_tab.isLoggedIn) {
+			Intent acSub =
+					new Intent(home, Act_bookClubs_club.class);
+			acSub.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			acSub.putExtra("tag", "Act_home");
+			View subActVew = GroupAct_home.currentGroup
+					.getLocalActivityManager().startActivity(
+							"Act_bookClubs_club", acSub).getDecorView();
+			GroupAct_home.currentGroup.setContentView(subActVew);
+		} else {
+			Act_tab.updateTabIcons(2);
+			Act_tab.tabHost.setCurrentTab(2);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.belnofen.oasis;
+
+import android.view.View;
+
+class HomeTab3ClickListener implements View.OnClickListener {
+
+	final Act_home home;
+
+	HomeTab3ClickListener(Act_home home) {
+		this.home = home;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Act_tab.updateTabIcons(3);
+		Act_tab.tabHost.setCurrentTab(3);
+	}
+}

@@ -1,0 +1,55 @@
+package com.belnofen.oasis;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belnofen.oasis.net.ApiTask;
+import com.belnofen.oasis.util.StaticData;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+class NextMonthClickListener implements View.OnClickListener {
+    final Act_calendarOfEvents calendar;
+
+    NextMonthClickListener(Act_calendarOfEvents calendar) {
+        this.calendar = calendar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Months are zero-based (0 to 11). Month 11 moves to month 0 of the next year. The old
+        // days are cleared before buildCalendar refills them.
+        calendar.calendarDays.clear();
+        if (calendar.month == 11) {
+            calendar.year += 1;
+            calendar.month = 0;
+        } else {
+            calendar.month += 1;
+        }
+
+        // java.util.Date takes the year minus 1900 and a zero-based month.
+        calendar.displayDate = new Date(calendar.year - 1900, calendar.month, 1);
+        TextView tv = (TextView) calendar.findViewById(R.id.tv_date_calendarOfEvents);
+        tv.setText(calendar.monthLabel(calendar.year, calendar.month));
+        calendar.buildCalendar();
+
+        calendar.eventsTask = new ApiTask();
+        calendar.eventsTask.setListener(calendar);
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("type", "11"));
+        params.add(new BasicNameValuePair("language", Act_tab.language));
+        // The server gets a one-based, unpadded month: month 11 is sent as "-12". The log below
+        // prints the zero-based value.
+        int monthOutput = calendar.month + 1;
+        params.add(new BasicNameValuePair("yearmonth", calendar.year + "-" + monthOutput));
+        Log.e("cc", calendar.year + "-" + calendar.month);
+        calendar.eventsTask.execute(calendar.getParent(), "events", params,
+                StaticData.REQUEST_EVENTS);
+    }
+}

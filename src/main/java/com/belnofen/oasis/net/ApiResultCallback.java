@@ -1,0 +1,14 @@
+package com.belnofen.oasis.net;
+
+import android.os.Message;
+
+ public interface ApiResultCallback {
+    /**
+     * @Description: network result callback interface
+     *
+     * @param msg
+     * @param Obj
+     * @param requestCode
+     */
+    public void onResult(Message msg, Object Obj, int requestCode);
+}
