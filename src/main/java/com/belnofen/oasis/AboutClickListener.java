@@ -12,6 +12,6 @@ class AboutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view and owner are not read; the click goes to Act_tab's shared sidebar.
-        Act_tab.sidebar.setupSidebarListeners();
+        Act_tab.sidebar.toggle();
     }
 }

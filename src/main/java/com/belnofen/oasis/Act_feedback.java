@@ -93,6 +93,7 @@ public class Act_feedback extends BaseActivity implements ApiResultCallback,OnUp
 					// result is read back from the jfna folder on that storage.
 					if (isSdCardMounted()) {
 						Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);   
+						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PictureUtil.getAlbumDir(Environment.getExternalStorageDirectory()+"/jfna/"), "mainpage_pic.jpg")));
 						startActivityForResult(intent, 1); 
 					}else{
 						Toast.makeText(context, "您沒有相機功能", Toast.LENGTH_SHORT).show();

@@ -52,7 +52,7 @@ public class Act_tab extends TabActivity implements TabHost.OnTabChangeListener,
 	 */
 	public static String language = "CN";
 	private SharedPreferences prefs;
-	private LanguageChangeReceiver languageReceiver;
+	private TabLanguageChangeReceiver languageReceiver;
 	ApiTask requestHelper;
 
 	/**
@@ -187,7 +187,7 @@ public class Act_tab extends TabActivity implements TabHost.OnTabChangeListener,
 	/**
 	 * 侧边栏设置语言
 	 */
-	private void applySidebarLanguage(String language) {
+	void applySidebarLanguage(String language) {
 		if (language.equals("TW")) {
 			((TextView)findViewById(R.id.tv_suggestionBox_sidbar)).setText(getResources().getString(R.string.sidebar_suggestionBox_tw));
 			((TextView)findViewById(R.id.tv_update_sidebar)).setText(getResources().getString(R.string.sidebar_update_tw));
@@ -234,19 +234,19 @@ public class Act_tab extends TabActivity implements TabHost.OnTabChangeListener,
 	 */
 	private void setupSidebarListeners() {
 		sidebar.findViewById(R.id.ll_feedback_sidebar).setOnClickListener(
-				new FeedbackClickListener(this));
+				new TabFeedbackClick(this));
 		sidebar.findViewById(R.id.ll_changePassword_sidebar)
-				.setOnClickListener(new ChangePasswordClickListener(this));
+				.setOnClickListener(new TabPasswordClick(this));
 		sidebar.findViewById(R.id.ll_disclaimer_sidebar).setOnClickListener(
-				new DisclaimerClickListener(this));
+				new TabDisclaimerClick(this));
 		sidebar.findViewById(R.id.ll_exit_sidebar).setOnClickListener(
-				new ExitClickListener(this));
+				new TabLogoutClick(this));
 		sidebar.findViewById(R.id.ll_setting_sidebar).setOnClickListener(
-				new SettingClickListener(this));
+				new TabUpdateClick(this));
 	}
 
 	public void registerLanguageReceiver() {
-		languageReceiver = new LanguageChangeReceiver(this);
+		languageReceiver = new TabLanguageChangeReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		// Priority 1000 places this receiver early when the language change is sent as an ordered
 		// broadcast. It has no effect on normal broadcasts.
@@ -292,8 +292,8 @@ public class Act_tab extends TabActivity implements TabHost.OnTabChangeListener,
 					// each of those layouts must use these ids.
 					Button yes = (Button) window.findViewById(R.id.btn_yes_update);
 					Button no = (Button) window.findViewById(R.id.btn_no_update);
-					yes.setOnClickListener(new UpdateYesListener(this, dialog, url));
-					no.setOnClickListener(new UpdateNoListener(this, dialog));
+					yes.setOnClickListener(new UpdateDownloadClick(this, dialog, url));
+					no.setOnClickListener(new UpdateCancelClick(this, dialog));
 				}
 			}
 		} catch (JSONException e) {

@@ -52,7 +52,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
 				parameters.put("OldPassWord", act_changePassword.oldPasswordText);
 				parameters.put("UserID", spf.getString("userName", ""));
 
-				act_changePassword.gatewayTask.execute(act_changePassword.getParent(), "changePassword", parameters, StaticData.REQUEST_CHANGEPASSWORD);
+				act_changePassword.gatewayTask.execute(act_changePassword.context, "changePassword", parameters, StaticData.REQUEST_CHANGEPASSWORD);
 			}
 		}
 	}

@@ -16,6 +16,6 @@ class ContactClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Act_tab.sidebar.setupSidebarListeners();
+		Act_tab.sidebar.toggle();
 	}
 }

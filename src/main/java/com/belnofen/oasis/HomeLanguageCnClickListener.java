@@ -25,7 +25,7 @@ class HomeLanguageCnClickListener implements View.OnClickListener {
         ((ImageButton) home.findViewById(R.id.iv_simplified_home))
                 .setImageResource(R.drawable.simplified_click);
         
-        home.applyLanguage("CN");
+        home.changeLanguagePage("CN");
         
         // send broadcast
         Intent intent = new Intent();

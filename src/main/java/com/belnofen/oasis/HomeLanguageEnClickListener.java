@@ -25,7 +25,7 @@ class HomeLanguageEnClickListener implements View.OnClickListener {
         ((ImageButton) home.findViewById(R.id.iv_simplified_home))
                 .setImageResource(R.drawable.simplified_default);
         
-        home.applyLanguage("EN");
+        home.changeLanguagePage("EN");
         
         // send broadcast
         Intent intent = new Intent();

@@ -25,7 +25,7 @@ class HomeLanguageTwClickListener implements View.OnClickListener {
         ((ImageButton) home.findViewById(R.id.iv_simplified_home))
                 .setImageResource(R.drawable.simplified_default);
         
-        home.applyLanguage("TW");
+        home.changeLanguagePage("TW");
         
         // send broadcast
         Intent intent = new Intent();

@@ -12,6 +12,6 @@ class HomeRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Act_tab.instance.refresh();
+		Act_tab.sidebar.toggle();
 	}
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.belnofen.oasis.receiver.NetworkStatusChecker;
+import com.belnofen.oasis.util.DownAPK;
 
 import java.util.Set;
 
@@ -28,7 +28,7 @@ class LoginTagAliasCallback implements TagAliasCallback
         case 6002:
             logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
             Log.i("JPush", logs);
-            if (NetworkStatusChecker.isNetworkAvailable(login.getApplicationContext())) {
+            if (DownAPK.isNetworkAvailable(login.getApplicationContext())) {
                 // retry setting the alias after one minute
                 login.handler.sendMessageDelayed(login.handler
                         .obtainMessage(1001, alias), 1000 * 60);

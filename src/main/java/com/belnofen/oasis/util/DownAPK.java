@@ -179,8 +179,8 @@ public class DownAPK {
 		} else if (!ExistSDCard()) {
 			Toast.makeText(activity, "请检查是否已插入SD卡", Toast.LENGTH_SHORT).show();
 		} else {
-				downloadTheFile(strURL);
 				showWaitDialog();
+				downloadTheFile(strURL);
 		}
 	}
 

@@ -2,11 +2,9 @@ package com.belnofen.oasis.util;
 
 import android.app.Application;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
-import com.c.a.b.h;
-import com.c.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.belnofen.oasis.R;
 
 public class MyApplication extends Application {
@@ -14,11 +12,11 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		d_2 options = new f_2().a(R.drawable.icon_alldefault)
-				.b(R.drawable.icon_alldefault).a(true).b(true).a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_alldefault)
+				.showImageOnFail(R.drawable.icon_alldefault).cacheInMemory(true).cacheOnDisk(true).build();
 
-		h config = new j(getApplicationContext()).a(options)
-				.a(52428800).b(100).a().b();
-		g.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(options)
+				.diskCacheSize(52428800).diskCacheFileCount(100).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 }

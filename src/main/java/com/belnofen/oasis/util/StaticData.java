@@ -60,29 +60,30 @@ public class StaticData {
 	/*
 	 * =======================请求和响应数据=================
 	 */
+	// 请求编号为编译期常量（供 switch 使用），依次递增
 	public static int REQUEST = 1000000;
-	public static final int REQUEST_DISCLAIMER = ++REQUEST;
-	public static final int REQUEST_DATETIME = ++REQUEST;
-	public static final int REQUEST_MYORDER = ++REQUEST;
-	public static final int REQUEST_VIP = ++REQUEST;
-	public static final int REQUEST_SUBMITORDER = ++REQUEST;
-	public static final int REQUEST_GETBOOKTIME = ++REQUEST;
-	public static final int REQUEST_UPDATE = ++REQUEST;
-	public static final int REQUEST_MANAGEMENTFEE = ++REQUEST;
-	public static final int REQUEST_LOGIN = ++REQUEST;
-	public static final int REQUEST_ABOUTUS = ++REQUEST;
-	public static final int REQUEST_CONTACTUS = ++REQUEST;
-	public static final int REQUEST_CLUBLIST = ++REQUEST;
-	public static final int REQUEST_EVENTS = ++REQUEST;
-	public static final int REQUEST_CLASSTABLE = ++REQUEST;
-	public static final int REQUEST_CHANGEPASSWORD = ++REQUEST;
-	public static final int REQUEST_CLUB = ++REQUEST;
-	public static final int REQUEST_CLUBLISTTYPE = ++REQUEST;
-	public static final int REQUEST_CLUBLISTITEM = ++REQUEST;
-	public static final int REQUEST_DEVELOPERS = ++REQUEST;
-	public static final int REQUEST_NOTICEINFORMATION = ++REQUEST;
-	public static final int REQUEST_PHOTOWALL = ++REQUEST;
-	public static final int REQUEST_FEEDBACK = ++REQUEST;
-	public static final int REQUEST_TRAFFIC = ++REQUEST;
+	public static final int REQUEST_DISCLAIMER = 1000001;
+	public static final int REQUEST_DATETIME = 1000002;
+	public static final int REQUEST_MYORDER = 1000003;
+	public static final int REQUEST_VIP = 1000004;
+	public static final int REQUEST_SUBMITORDER = 1000005;
+	public static final int REQUEST_GETBOOKTIME = 1000006;
+	public static final int REQUEST_UPDATE = 1000007;
+	public static final int REQUEST_MANAGEMENTFEE = 1000008;
+	public static final int REQUEST_LOGIN = 1000009;
+	public static final int REQUEST_ABOUTUS = 1000010;
+	public static final int REQUEST_CONTACTUS = 1000011;
+	public static final int REQUEST_CLUBLIST = 1000012;
+	public static final int REQUEST_EVENTS = 1000013;
+	public static final int REQUEST_CLASSTABLE = 1000014;
+	public static final int REQUEST_CHANGEPASSWORD = 1000015;
+	public static final int REQUEST_CLUB = 1000016;
+	public static final int REQUEST_CLUBLISTTYPE = 1000017;
+	public static final int REQUEST_CLUBLISTITEM = 1000018;
+	public static final int REQUEST_DEVELOPERS = 1000019;
+	public static final int REQUEST_NOTICEINFORMATION = 1000020;
+	public static final int REQUEST_PHOTOWALL = 1000021;
+	public static final int REQUEST_FEEDBACK = 1000022;
+	public static final int REQUEST_TRAFFIC = 1000023;
 
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belnofen.oasis.Act_tab;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows the loading view while an image loads. On success it hides the view and refreshes
  * photoView; on failure it shows a toast.
  */
-class ImageDetailLoadListener extends com.c.a.b.a.m {
+class ImageDetailLoadListener extends SimpleImageLoadingListener {
 	final ImageDetailFragment fragment;
 	
 	ImageDetailLoadListener(ImageDetailFragment fragment) {
@@ -18,24 +20,24 @@ class ImageDetailLoadListener extends com.c.a.b.a.m {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		fragment.loadingView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		fragment.loadingView.setVisibility(View.GONE);
 		fragment.photoView.update();
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			FailReason failReason) {
 		// Only the size message follows the app language. A language other than CN, EN or TW, or a
 		// reason not listed, leaves message null.
 		String message = null;
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 			case IO_ERROR:
 				message = "下载错误";
 				break;

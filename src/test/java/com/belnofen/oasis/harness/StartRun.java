@@ -1,0 +1,52 @@
+package com.belnofen.oasis.harness;
+
+import org.junit.Test;
+
+/**
+ * The start command (see README): launches the app and performs the steps given in the system
+ * property "steps", separated by ';': tap:ID, type:ID=TEXT, item:ID=POSITION, tab:INDEX, back,
+ * login:CARD=PASSWORD (start as a member who logged in earlier; first step only). The screen is
+ * printed after the start and after each step.
+ */
+public class StartRun extends AppTest {
+	@Test
+	public void run() {
+		String[] steps = System.getProperty("steps", "").trim().isEmpty() ? new String[0]
+				: System.getProperty("steps").split(";");
+		Device device;
+		if (steps.length > 0 && steps[0].startsWith("login:")) {
+			String[] card = steps[0].substring(6).split("=", 2);
+			device = Device.start(card[0], card[1]);
+		} else {
+			device = Device.start();
+		}
+		System.out.println(device.screen());
+		for (String step : steps) {
+			String[] parts = step.trim().split(":", 2);
+			String arg = parts.length > 1 ? parts[1] : "";
+			switch (parts[0]) {
+			case "tap":
+				device.tap(arg);
+				break;
+			case "type":
+				device.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+				break;
+			case "item":
+				device.item(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				break;
+			case "tab":
+				device.tab(Integer.parseInt(arg));
+				break;
+			case "back":
+				device.back();
+				break;
+			case "login":
+				continue;
+			default:
+				throw new IllegalArgumentException("unknown step " + step);
+			}
+			System.out.println("> " + step.trim());
+			System.out.println(device.screen());
+		}
+	}
+}
