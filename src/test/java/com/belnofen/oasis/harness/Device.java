@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -24,10 +26,8 @@ import com.belnofen.oasis.Act_home;
 import com.belnofen.oasis.Act_tab;
 import com.belnofen.oasis.Act_welcome;
 import com.belnofen.oasis.GroupAct_about;
-import com.belnofen.oasis.GroupAct_contact;
 import com.belnofen.oasis.GroupAct_home;
 import com.belnofen.oasis.GroupAct_member;
-import com.belnofen.oasis.GroupAct_noticeInformation;
 
 import backend.BackendServer;
 
@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,6 +58,8 @@ public class Device {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private Intent outside;
 	private String shownTab;
+	private int toastsShown;
+	private Intent outsideShown;
 
 	public static Device start() {
 		return start(null, null);
@@ -76,8 +79,6 @@ public class Device {
 		GroupAct_home.resumeSkipped = false;
 		GroupAct_about.resumeSkipped = false;
 		GroupAct_member.resumeSkipped = false;
-		GroupAct_contact.resumeSkipped = false;
-		GroupAct_noticeInformation.resumeSkipped = false;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Device device = new Device();
 		if (user != null) {
@@ -98,6 +99,34 @@ public class Device {
 		}
 		view.performClick();
 		return step();
+	}
+
+	/** Taps the n-th (from 0) visible view with that id, in screen order: a row of a list built in code. */
+	public Device tap(String id, int n) {
+		List<View> found = new ArrayList<View>();
+		List<View> roots = windows();
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			findAll(roots.get(i), app.getResources().getIdentifier(id, "id", app.getPackageName()), found);
+		}
+		if (n >= found.size()) {
+			throw new AssertionError("no visible view " + id + " number " + n + "\n" + screen());
+		}
+		found.get(n).performClick();
+		return step();
+	}
+
+	private static void findAll(View view, int id, List<View> found) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view.getId() == id && id != 0) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				findAll(((ViewGroup) view).getChildAt(i), id, found);
+			}
+		}
 	}
 
 	public Device type(String id, String text) {
@@ -134,6 +163,23 @@ public class Device {
 		} else {
 			top.onBackPressed();
 		}
+		return step();
+	}
+
+	/** Drags a finger dy pixels down (up if negative) over the view and lifts it a second later. */
+	public Device drag(String id, int dy) {
+		View view = view(id);
+		if (view == null) {
+			throw new AssertionError("no visible view " + id + "\n" + screen());
+		}
+		long now = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		for (int[] event : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, dy }, { MotionEvent.ACTION_UP, dy } }) {
+			MotionEvent motion = MotionEvent.obtain(now, now, event[0], x, y + event[1], 0);
+			view.dispatchTouchEvent(motion);
+			motion.recycle();
+		}
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
 		return step();
 	}
 
@@ -204,10 +250,12 @@ public class Device {
 		if (dialog() != null) {
 			out.append("  dialog open\n");
 		}
-		if (toast() != null) {
+		if (ShadowToast.shownToastCount() > toastsShown) {
+			toastsShown = ShadowToast.shownToastCount();
 			out.append("  toast: ").append(toast()).append('\n');
 		}
-		if (outside != null) {
+		if (outside != null && outside != outsideShown) {
+			outsideShown = outside;
 			out.append("  outside: ").append(outside.getAction()).append(' ')
 					.append(outside.getData() != null ? outside.getData() : outside.getExtras()).append('\n');
 		}
@@ -315,7 +363,7 @@ public class Device {
 	private void showTab(TabActivity tabActivity) {
 		TabHost host = tabActivity.getTabHost();
 		String tag = host.getCurrentTabTag();
-		Intent content = shadowOf(host.getCurrentTabSpec()).getContentAsIntent();
+		Intent content = shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent();
 		View view = tabActivity.getLocalActivityManager().startActivity(tag, content).getDecorView();
 		FrameLayout frame = (FrameLayout) tabActivity.findViewById(android.R.id.tabcontent);
 		frame.removeAllViews();
@@ -382,6 +430,8 @@ public class Device {
 			String html = data != null ? data.data : shadowOf((WebView) view).getLastLoadData() != null
 					? shadowOf((WebView) view).getLastLoadData().data : "";
 			out.append("  ").append(id).append(": <web> ").append(html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append('\n');
+		} else if (view.getContentDescription() != null && !"-".equals(id)) {
+			out.append("  ").append(id).append(": (").append(view.getContentDescription()).append(")\n");
 		} else if (view.isClickable() && !"-".equals(id)) {
 			out.append("  [").append(id).append("]\n");
 		}

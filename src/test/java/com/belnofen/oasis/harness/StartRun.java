@@ -4,7 +4,8 @@ import org.junit.Test;
 
 /**
  * The start command (see README): launches the app and performs the steps given in the system
- * property "steps", separated by ';': tap:ID, type:ID=TEXT, item:ID=POSITION, tab:INDEX, back,
+ * property "steps", separated by ';': tap:ID, tap:ID=N (the N-th, from 0, of the views with that id), type:ID=TEXT, item:ID=POSITION, drag:ID=PIXELS (a finger drawn
+ * down over the view, up if negative), tab:INDEX, back,
  * login:CARD=PASSWORD (start as a member who logged in earlier; first step only). The screen is
  * printed after the start and after each step.
  */
@@ -26,13 +27,20 @@ public class StartRun extends AppTest {
 			String arg = parts.length > 1 ? parts[1] : "";
 			switch (parts[0]) {
 			case "tap":
-				device.tap(arg);
+				if (arg.contains("=")) {
+					device.tap(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				} else {
+					device.tap(arg);
+				}
 				break;
 			case "type":
 				device.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
 				break;
 			case "item":
 				device.item(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				break;
+			case "drag":
+				device.drag(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
 				break;
 			case "tab":
 				device.tab(Integer.parseInt(arg));
