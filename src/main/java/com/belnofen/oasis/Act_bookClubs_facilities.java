@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.belnofen.oasis.bean.Data_bookTime;
 import com.belnofen.oasis.bean.Result_bookTime;
 import com.belnofen.oasis.net.ApiResultCallback;
+import com.belnofen.oasis.net.ApiTask;
 import com.belnofen.oasis.net.ResultCallback;
 import com.belnofen.oasis.util.AsyncImageLoader;
 import com.belnofen.oasis.util.StaticData;

@@ -248,7 +248,7 @@ public class Act_calendarOfEvents extends BaseActivity implements
 		calendarView = new CalendarView(this.context, calendarDays);
 		calendarContainer.addView(calendarView);
 		calendarView
-				.setOnCalendarClickListener(new CalendarDayClickListener(this));
+				.setOnCalendarClickListener(new NoOpEventCallback(this));
 	}
 
 	private void setWeekdayLabels(String language) {
@@ -409,7 +409,7 @@ public class Act_calendarOfEvents extends BaseActivity implements
 				calendarView = new CalendarView(this.context, calendarDays);
 				calendarContainer.addView(calendarView);
 				calendarView
-						.setOnCalendarClickListener(new EventDayClickListener(this));
+						.setOnCalendarClickListener(new EventDetailsCallback(this));
 			}
 		}
 	}

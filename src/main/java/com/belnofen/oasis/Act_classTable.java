@@ -102,6 +102,7 @@ public class Act_classTable extends BaseActivity implements View.OnClickListener
 					travelRouteLayout.addView(bustimeLineView);
 					remarkView.loadDataWithBaseURL(null,bustimes.get(onboardIndex).getNote(), "text/html", "UTF-8", null);
 				}
+				popupWidth = destinationView.getWidth();
 				setupPopup();
 				popupReady = true;
 			}

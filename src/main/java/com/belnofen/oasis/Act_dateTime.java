@@ -91,7 +91,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 
 	// 获取时间段
 	private List<BookedItem> getBookedItems(Data_bookTime booking) {
-		List<String> byItems=new ArrayList<>();
+		List<BookedItem> byItems=new ArrayList<>();
 		List<String> dayByItems=new ArrayList<>();
 		List<BookedItem> timeItems=new ArrayList<>();
 		List<FacilityDetail_bookTime> details = booking.getFacilityDetail();
@@ -173,13 +173,13 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 	}
 
 	/**
-	 * Needs at least 42 items and changes their week in place: cell k gets (k + 6) % 7, so cell 0
-	 * is 6, cell 1 is 0 and cell 7 is 6 again.
+	 * Changes the week of every item in place: cell k gets (k + 6) % 7, so cell 0 is 6, cell 1 is 0
+	 * and cell 7 is 6 again.
 	 */
-	private List<DateTimeItem> buildDayGrid(List<DateTimeItem> dateTimeItems) {
+	List<DateTimeItem> buildDayGrid(List<DateTimeItem> dateTimeItems) {
 		int beginIndex = 6;
-		for (int i = 0; i < 6; i++) {
-			for (int j = 0; j < 7; j++) {
+		for (int i = 0; i * 7 < dateTimeItems.size(); i++) {
+			for (int j = 0; j < 7 && i * 7 + j < dateTimeItems.size(); j++) {
 				DateTimeItem dateTimeItem = dateTimeItems.get(i * 7 + j);
 				dateTimeItem.setWeek(beginIndex);
 				dateTimeItems.set(i * 7 + j, dateTimeItem);
@@ -508,6 +508,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 								timeAdapter = new TimeSelectionAdapter(context,
 										getBookedItems(booking), handler,minUseTime,maxUseTime);
 								timeListView.setAdapter(timeAdapter);
+								timeListView.setVisibility(View.VISIBLE);
 
 							} else {
 								timeListView.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class Act_fillBook extends BaseActivity implements ResultCallback{
 	 */
 	private void submitOrder() {
 		gatewayTask = new GatewayTask();
-		gatewayTask.setCallback(this);
+		gatewayTask.setListener(this);
 		Map<String,String> properties = new HashMap<String, String>();
 	
 		properties.put("FTID", getIntent().getStringExtra("FTID"));
@@ -155,7 +155,7 @@ public class Act_fillBook extends BaseActivity implements ResultCallback{
 	 */
 	final void queryVip() {
 		gatewayTask = new GatewayTask();
-		gatewayTask.setCallback(this);
+		gatewayTask.setListener(this);
 		Map<String,String> properties = new HashMap<String, String>();
 		properties.put("cardno", getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("userName", ""));
 		gatewayTask.execute(this.getParent(), "vip", properties, Integer.valueOf(StaticData.REQUEST_VIP));

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.view.Window;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -114,39 +112,7 @@ public class Act_noticeInformation extends Activity implements ApiResultCallback
 
 		this.noticeList = (ListView) findViewById(R.id.lv_noticeInformation);
 		noticeList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		noticeList.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				// Details get title, time and content as extras, so the details screen needs no
-				// request of its own.
-				Intent intent = new Intent(context,
-						Act_noticeInformationDetails.class);
-				intent.putExtra("tag", tag);
-				intent.putExtra("title",
-						notices.get(position).getTitle());
-				intent.putExtra("time", notices.get(position).getPubdate());
-				intent.putExtra("content",
-						notices.get(position).getContent());
-				// Details open in the same group that hosts this list.
-				// Act_noticeInformationDetails makes the same tag check to return.
-				if (tag.equals("Act_member")) {
-					Window activity = GroupAct_member.currentGroup
-							.getLocalActivityManager().startActivity(
-									"Act_noticeInformationDetails", intent);
-					View showThis = activity.getDecorView();
-					GroupAct_member.currentGroup.setContentView(showThis);
-				} else {
-					Window activity = GroupAct_noticeInformation.currentGroup
-							.getLocalActivityManager().startActivity(
-									"Act_noticeInformationDetails", intent);
-					View showThis = activity.getDecorView();
-					GroupAct_noticeInformation.currentGroup
-							.setContentView(showThis);
-				}
-			}
-		});
+		noticeList.setOnItemClickListener(new NoticeItemClickListener(this));
 
 		// 加载公告讯息数据
 		noticeLoader = new ApiTask();

@@ -65,21 +65,7 @@ public class Act_photoGalleryDetails extends FragmentActivity {
 		topIndicator.getBackground().setAlpha(157);
 
 		// 更新下标
-		pager.setOnPageChangeListener(new OnPageChangeListener() {
-			public void onPageScrollStateChanged(int state) {
-			}
-
-			public void onPageScrolled(int page, float offset, int offsetPixels) {
-			}
-
-			// page indexes photoTitles directly, which relies on both arrays having the same
-			// length.
-			public void onPageSelected(int page) {
-				CharSequence text = ((page + 1) + "/" + photoUrls.length);
-				bottomIndicator.setText(text);
-				topIndicator.setText(Act_photeWall.photoTitles[page]);//设置图片标题
-			}
-		});
+		pager.setOnPageChangeListener(new PhotoGalleryPageListener(this));
 		// On recreation, the index from the saved bundle replaces the intent's index before the
 		// page is selected.
 		if (savedInstanceState != null) {

@@ -45,7 +45,7 @@ public class Act_timeSelection extends BaseActivity {
 		// "Act_member".
 		sourceTag = intent.getStringExtra("tag");
 		findViewById(R.id.btn_menu_titleHome).setBackgroundResource(R.drawable.icon_back);
-		findViewById(R.id.btn_menu_titleHome).setOnClickListener(new TimeSelectionBackListener(Act_timeSelection.this));
+		findViewById(R.id.btn_menu_titleHome).setOnClickListener(new TimeSelectionCalendarClick(Act_timeSelection.this));
 		applyTitleImage(Act_tab.language);
 
 		timeListView = (ListView) findViewById(R.id.lv_timeSelection);
@@ -67,7 +67,7 @@ public class Act_timeSelection extends BaseActivity {
 		timeSlots.add("19:00-20:00");
 		timeSlots.add("20:00-21:00");
 		timeListView.setAdapter(adapter);
-		timeListView.setOnItemClickListener(new TimeSlotClickListener(Act_timeSelection.this));
+		timeListView.setOnItemClickListener(new TimeSelectionConfirmClick(Act_timeSelection.this));
 	}
 
 	@Override

@@ -155,19 +155,19 @@ public class Act_transport extends Activity implements AMapLocationListener,
 		((ImageButton) findViewById(R.id.btn_back_titleClub))
 				.setImageResource(R.drawable.icon_back);
 		findViewById(R.id.btn_back_titleClub).setOnClickListener(
-				new TransportBackListener(this));
+				new TransportAboutClick(this));
 		// 数据请求显示模块
 		transportList = (ListView) findViewById(R.id.lv_transport);
 		transportList.setOnItemClickListener(new TransportItemClickListener(this));
 		// 公共巴士
 		findViewById(R.id.tv_publicBuses_transportation)
-				.setOnClickListener(new PublicBusesClickListener(this));
+				.setOnClickListener(new TransportTabListener(this));
 		// 汽车导航
 		findViewById(R.id.tv_navigation_transportation)
-				.setOnClickListener(new CarNavigationClickListener(this));
+				.setOnClickListener(new NavigationTabListener(this));
 		// 开始导航
 		findViewById(R.id.iv_startNavigation_transport).setOnClickListener(
-				new StartNavigationClickListener(this));
+				new DriveRouteListener(this));
 
 		// The reply arrives in onResult under StaticData.REQUEST_TRAFFIC.
 		trafficTask = new ApiTask();
@@ -325,6 +325,7 @@ public class Act_transport extends Activity implements AMapLocationListener,
 		bundle.putInt("activityindex", 2);
 		bundle.putBoolean("isemulator", false);
 		gpsintent.putExtras(bundle);
+		GroupAct_about.resumeSkipped = true;
 		startActivity(gpsintent);
 	}
 

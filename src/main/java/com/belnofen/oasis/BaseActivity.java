@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
  */
 public abstract class BaseActivity extends Activity {
 	Context context;
-	ApiTask apiTask, httpTask, eventsTask, requestTask;
-	GatewayTask gatewayTask, request, requestSender;
+	ApiTask apiTask, httpTask, requestTask;
+	GatewayTask gatewayTask, request;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

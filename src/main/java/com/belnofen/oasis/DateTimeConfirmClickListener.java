@@ -24,6 +24,8 @@ class DateTimeConfirmClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
+		if(act_dateTime.timeAdapter == null)
+			return;		//No time slots were loaded, nothing to confirm
 		boolean[] selectedFlag = act_dateTime.timeAdapter.getSelectedFlags();
 
 		int count = 0;

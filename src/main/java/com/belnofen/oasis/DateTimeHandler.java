@@ -32,7 +32,7 @@ class DateTimeHandler extends Handler{
 				act_dateTime.calendarLayout.removeAllViews();
 
 				act_dateTime.gridDays.clear();
-				act_dateTime.gridDays = act_dateTime.getDays(act_dateTime.visibleDays);
+				act_dateTime.gridDays = act_dateTime.buildDayGrid(act_dateTime.visibleDays);
 
 				DateTimeStrip dateTimeStrip = new DateTimeStrip(act_dateTime.context, act_dateTime.gridDays, msg.arg1, act_dateTime.metrics.widthPixels, act_dateTime.handler);
 				act_dateTime.calendarLayout.addView(dateTimeStrip);

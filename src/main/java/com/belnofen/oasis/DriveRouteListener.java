@@ -13,9 +13,9 @@ class DriveRouteListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Passes start points, end points, no waypoints and the default driving strategy. Nothing
-		// here dismisses the dialog.
-		AMapNavi.getInstance(activity).calculateDriveRoute(activity.locationHistory, activity.fixedLocations, null, AMapNavi.DrivingDefault);
+		// Passes start points, end points, no waypoints and the default driving strategy. The
+		// dialog shows first; the route callbacks dismiss it.
 		activity.progressDialog.show();
+		AMapNavi.getInstance(activity).calculateDriveRoute(activity.locationHistory, activity.fixedLocations, null, AMapNavi.DrivingDefault);
 	}
 }

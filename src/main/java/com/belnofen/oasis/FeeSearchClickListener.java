@@ -21,8 +21,8 @@ class FeeSearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		fee.requestSender = new GatewayTask();
-        fee.requestSender.setListener(fee);
+		fee.request = new GatewayTask();
+        fee.request.setListener(fee);
         Map<String, String> params = new HashMap<String, String>();
         params.put("IsEncrypt", "0");
         SharedPreferences sharedPref =
@@ -32,10 +32,10 @@ class FeeSearchClickListener implements View.OnClickListener {
         if (fee.hasQueried) {
             params.put("Mouth", fee.year + "-" + fee.month);
         } else {
-            params.put("Mouth", fee.year + "-" + (fee.month + 1));
+            params.put("Mouth", fee.year + "-" + fee.month);
         }
         
-        fee.requestSender.execute(
+        fee.request.execute(
                 fee.getParent(), "managementFee", params, StaticData.REQUEST_MANAGEMENTFEE);
 	}
 }

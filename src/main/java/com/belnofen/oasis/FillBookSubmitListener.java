@@ -50,7 +50,7 @@ class FillBookSubmitListener implements View.OnClickListener {
                     cancel_btn.setOnClickListener(new FillBookEnCancelListener(this));
                     // 创建popupWindow对象
                     fillBook.popupWindow = new PopupWindow(layout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                    fillBook.popupWindow.showAtLocation(fillBook.findViewById(R.id.rl_all), Gravity.CENTER_VERTICAL, 0 ,0);
+                    fillBook.popupWindow.showAtLocation((View) fillBook.findViewById(R.id.rl_all), Gravity.CENTER_VERTICAL, 0 ,0);
                 }  else if(Act_tab.language.equals("TW"))
                 {
                     final AlertDialog dialog = new AlertDialog.Builder(fillBook.getParent()).create();

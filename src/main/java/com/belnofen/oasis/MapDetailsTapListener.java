@@ -12,7 +12,7 @@ class MapDetailsTapListener implements OnTapListener {
 	}
 
 	@Override
-	public void onTap(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		// Any tap closes the details screen, and the tap coordinates are ignored.
 		activity.finish();
 	}

@@ -39,8 +39,8 @@ class NextMonthClickListener implements View.OnClickListener {
         tv.setText(calendar.monthLabel(calendar.year, calendar.month));
         calendar.buildCalendar();
 
-        calendar.eventsTask = new ApiTask();
-        calendar.eventsTask.setListener(calendar);
+        calendar.apiTask = new ApiTask();
+        calendar.apiTask.setListener(calendar);
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("type", "11"));
         params.add(new BasicNameValuePair("language", Act_tab.language));
@@ -49,7 +49,7 @@ class NextMonthClickListener implements View.OnClickListener {
         int monthOutput = calendar.month + 1;
         params.add(new BasicNameValuePair("yearmonth", calendar.year + "-" + monthOutput));
         Log.e("cc", calendar.year + "-" + calendar.month);
-        calendar.eventsTask.execute(calendar.getParent(), "events", params,
+        calendar.apiTask.execute(calendar.getParent(), "events", params,
                 StaticData.REQUEST_EVENTS);
     }
 }

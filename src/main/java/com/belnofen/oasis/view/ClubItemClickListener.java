@@ -54,8 +54,13 @@ class ClubItemClickListener implements android.view.View.OnClickListener {
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("tag", owner.tag);
 			intent.putExtra("id", item.getId());
-			// Here the name is always the plain name, whatever the language.
-			intent.putExtra("name", item.getName());
+			if (Act_tab.language.equals("CN")) {
+				intent.putExtra("name", item.getFname_SI());
+			} else if (Act_tab.language.equals("EN")) {
+				intent.putExtra("name", item.getFname_EN());
+			} else if (Act_tab.language.equals("TW")) {
+				intent.putExtra("name", item.getName());
+			}
 			intent.putExtra("pic", item.getPic());
 			intent.putExtra("FTID", item.getFTID());
 			View currentView = GroupAct_member.currentGroup

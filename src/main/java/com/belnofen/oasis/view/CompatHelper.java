@@ -9,7 +9,9 @@ import android.view.View;
  */
 public class CompatHelper {
 
-  public static void postOnAnimation(View view, Runnable r) {}
+  public static void postOnAnimation(View view, Runnable r) {
+    view.postOnAnimation(r);
+  }
 
   /**
    * Returns the pointer index packed into a MotionEvent action value, as used for

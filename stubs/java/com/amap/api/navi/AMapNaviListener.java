@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the AMap navigation listener (com.amap.api.navi.AMapNaviListener, AMap navigation SDK).
+ */
+package com.amap.api.navi;
+
+import com.amap.api.navi.model.AMapNaviInfo;
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.navi.model.NaviInfo;
+
+public interface AMapNaviListener {
+	void onInitNaviFailure();
+
+	void onInitNaviSuccess();
+
+	void onStartNavi(int type);
+
+	void onTrafficStatusUpdate();
+
+	void onLocationChange(AMapNaviLocation location);
+
+	void onGetNavigationText(int type, String text);
+
+	void onEndEmulatorNavi();
+
+	void onArriveDestination();
+
+	void onCalculateRouteSuccess();
+
+	void onCalculateRouteFailure(int errorInfo);
+
+	void onReCalculateRouteForYaw();
+
+	void onReCalculateRouteForTrafficJam();
+
+	void onArrivedWayPoint(int index);
+
+	void onGpsOpenStatus(boolean enabled);
+
+	void onNaviInfoUpdated(AMapNaviInfo naviInfo);
+
+	void onNaviInfoUpdate(NaviInfo naviInfo);
+}
