@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +22,6 @@ import com.belnofen.oasis.view.ImageZoomer;
 import com.belnofen.oasis.util.TTSController;
 import com.belnofen.oasis.view.PhotoRowView;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,34 +43,6 @@ public class AboutTest extends AppTest {
 		Device d = Device.start().tab(1);
 		assertTrue(d.screen(), d.current() instanceof Act_about);
 		return d;
-	}
-
-	private static void touch(View view, long downTime, long time, int action, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
-	}
-
-	/** Two quick taps at the view's centre, then the zoom animation runs out. */
-	private static void doubleTap(Device d, View view) {
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		touch(view, t, t, MotionEvent.ACTION_DOWN, x, y);
-		touch(view, t, t + 50, MotionEvent.ACTION_UP, x, y);
-		touch(view, t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y);
-		touch(view, t + 150, t + 200, MotionEvent.ACTION_UP, x, y);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-		d.step();
-	}
-
-	/** One tap at the view's centre, confirmed once no second tap follows. */
-	private static void singleTap(Device d, View view) {
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		touch(view, t, t, MotionEvent.ACTION_DOWN, x, y);
-		touch(view, t, t + 50, MotionEvent.ACTION_UP, x, y);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-		d.step();
 	}
 
 	@Test
@@ -107,14 +71,14 @@ public class AboutTest extends AppTest {
 		View picture = d.view("iv_pic_aboutMapDetails");
 		assertEquals(1f, zoomer.getScale(), 0.01f);
 		// min → mid → max, and max stays max
-		doubleTap(d, picture);
+		d.touch(picture, 2);
 		assertEquals(1.75f, zoomer.getScale(), 0.01f);
-		doubleTap(d, picture);
+		d.touch(picture, 2);
 		assertEquals(3f, zoomer.getScale(), 0.01f);
-		doubleTap(d, picture);
+		d.touch(picture, 2);
 		assertEquals(3f, zoomer.getScale(), 0.01f);
 
-		singleTap(d, picture);
+		d.touch(picture, 1);
 		// the map screen is kept in the group
 		assertTrue(d.screen(), d.current() instanceof Act_about_map);
 		d.back();
@@ -154,7 +118,7 @@ public class AboutTest extends AppTest {
 		Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, 6);
 		ImageView page = (ImageView) ((ViewGroup) shown.getView()).getChildAt(0);
 		assertTrue(d.screen(), page.getDrawable() != null);
-		singleTap(d, page);
+		d.touch(page, 1);
 		assertTrue(d.screen(), d.current() instanceof Act_photeWall);
 		assertEquals("7", d.text("tv_countOfPic_photoWall"));
 
@@ -187,15 +151,6 @@ public class AboutTest extends AppTest {
 		assertTrue(d.screen(), d.current() instanceof Act_about);
 	}
 
-	private static void locate(double lat, double lng) {
-		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(lat);
-		fix.setLongitude(lng);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(manager).simulateLocation(fix);
-	}
-
 	@Test
 	public void routeFromMyLocationOpensNavigationAndBackReturnsToTransport() {
 		Device d = about().tap("rl_transport_about").tap("tv_navigation_transportation");
@@ -203,7 +158,7 @@ public class AboutTest extends AppTest {
 		assertEquals(View.VISIBLE, transport.mapView.getVisibility());
 		assertEquals(View.GONE, transport.transportList.getVisibility());
 
-		locate(22.2, 113.55);
+		d.locate(22.2, 113.55);
 		d.step();
 		assertEquals(1, transport.locationHistory.size());
 		d.tap("iv_startNavigation_transport");

@@ -7,7 +7,10 @@ import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
@@ -180,6 +183,39 @@ public class Device {
 			motion.recycle();
 		}
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		return step();
+	}
+
+	/** Taps (taps = 1) or double-taps (2) the view with touch events, for views that react to touch only. */
+	public Device touch(String id, int taps) {
+		View view = view(id);
+		if (view == null) {
+			throw new AssertionError("no visible view " + id + "\n" + screen());
+		}
+		return touch(view, taps);
+	}
+
+	public Device touch(View view, int taps) {
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < taps; i++, t += 150) {
+			for (int[] event : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_UP, 50 } }) {
+				MotionEvent motion = MotionEvent.obtain(t, t + event[1], event[0], x, y, 0);
+				view.dispatchTouchEvent(motion);
+				motion.recycle();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		return step();
+	}
+
+	/** A location fix from the network provider, as the device's location service would give. */
+	public Device locate(double latitude, double longitude) {
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 		return step();
 	}
 
@@ -411,7 +447,7 @@ public class Device {
 			return;
 		}
 		String id = "-";
-		if (view.getId() != View.NO_ID) {
+		if (view.getId() > 0) {
 			try {
 				id = view.getResources().getResourceEntryName(view.getId());
 			} catch (RuntimeException e) {

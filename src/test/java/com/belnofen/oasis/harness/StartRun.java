@@ -4,9 +4,10 @@ import org.junit.Test;
 
 /**
  * The start command (see README): launches the app and performs the steps given in the system
- * property "steps", separated by ';': tap:ID, tap:ID=N (the N-th, from 0, of the views with that id), type:ID=TEXT, item:ID=POSITION, drag:ID=PIXELS (a finger drawn
- * down over the view, up if negative), tab:INDEX, back,
- * login:CARD=PASSWORD (start as a member who logged in earlier; first step only). The screen is
+ * property "steps", separated by ';': tap:ID, tap:ID=N (the N-th, from 0, of the views with that
+ * id), touch:ID and doubletouch:ID (by touch events), type:ID=TEXT, item:ID=POSITION,
+ * drag:ID=PIXELS (a finger drawn down over the view, up if negative), locate:LAT,LNG (a location
+ * fix), tab:INDEX, back, login:CARD=PASSWORD (start as a member who logged in earlier; first step only). The screen is
  * printed after the start and after each step.
  */
 public class StartRun extends AppTest {
@@ -44,6 +45,15 @@ public class StartRun extends AppTest {
 				break;
 			case "tab":
 				device.tab(Integer.parseInt(arg));
+				break;
+			case "touch":
+				device.touch(arg, 1);
+				break;
+			case "doubletouch":
+				device.touch(arg, 2);
+				break;
+			case "locate":
+				device.locate(Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1]));
 				break;
 			case "back":
 				device.back();
