@@ -11,8 +11,6 @@ import java.util.UUID;
 
 public class JPushInterface {
 	private static String registrationId;
-	private static boolean debugMode;
-	private static boolean resumed;
 	public static String alias;
 	public static Set<String> tags;
 
@@ -23,7 +21,6 @@ public class JPushInterface {
 	}
 
 	public static void setDebugMode(boolean debug) {
-		debugMode = debug;
 	}
 
 	public static String getRegistrationID(Context context) {
@@ -31,11 +28,9 @@ public class JPushInterface {
 	}
 
 	public static void onResume(Context context) {
-		resumed = true;
 	}
 
 	public static void onPause(Context context) {
-		resumed = false;
 	}
 
 	/** The alias and tags are kept locally and the callback is told they were set (code 0). */
