@@ -143,9 +143,9 @@ public class AboutTest extends AppTest {
 		AlertDialog dialog = (AlertDialog) d.dialog();
 		assertEquals("绿洲花园 → 口岸\n运营时间：07:00 - 21:30\nhttp://app.clubhouse.example:8888/files/about_route2.png",
 				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		d.step();
+		d.back();
 		assertNull(d.dialog());
+		assertTrue(d.screen(), d.current() instanceof Act_transport);
 
 		d.tap("btn_back_titleClub");
 		assertTrue(d.screen(), d.current() instanceof Act_about);
@@ -162,7 +162,9 @@ public class AboutTest extends AppTest {
 		d.step();
 		assertEquals(1, transport.locationHistory.size());
 		d.tap("iv_startNavigation_transport");
-		assertTrue(d.screen(), d.top() instanceof SimpleNaviActivity);
+		String screen = d.screen();
+		assertTrue(screen, d.top() instanceof SimpleNaviActivity);
+		assertTrue(screen, screen.contains("spoken: 开始导航，全程"));
 		assertFalse(transport.progressDialog.isShowing());
 		assertEquals(2, d.top().getIntent().getIntExtra("activityindex", 0));
 		assertFalse(d.top().getIntent().getBooleanExtra("isemulator", true));

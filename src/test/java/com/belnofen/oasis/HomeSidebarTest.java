@@ -8,17 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -28,13 +20,10 @@ import com.belnofen.oasis.harness.Device;
 import backend.AccountArea;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Home (languages, menu button, tiles) and the sidebar: feedback, disclaimer, update (issue 4). */
@@ -132,75 +121,13 @@ public class HomeSidebarTest extends AppTest {
 		assertEquals(stored, AccountArea.FEEDBACK.size());
 	}
 
-	/**
-	 * The device's media provider as the app meets it: a gallery picture is a content URI whose DATA
-	 * column names the file; a camera output file is scanned (kept as the file here).
-	 */
-	public static class Media extends ContentProvider {
-		static File picture;
-
-		static void install() {
-			Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
-		}
-
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { picture.getPath() });
-			return cursor;
-		}
-
-		@Override
-		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-			return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Test
 	public void feedbackWithAGalleryPictureIsUploaded() throws Exception {
-		Media.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-		Files.copy(new File("src/main/res/drawable/home.png").toPath(), Media.picture.toPath());
-		Media.install();
-
 		Device device = openFeedback();
 		fill(device, "健身房空调太冷", "Mary", "mary@example.com");
-		device.tap("iv_addPic_feedback");
-		shadowOf((AlertDialog) device.dialog()).clickOnItem(0);
-		device.step();
+		device.tap("iv_addPic_feedback").tap("android:text1", 0);
 		assertEquals(Intent.ACTION_GET_CONTENT, device.outside().getAction());
-		device.result(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		device.pick(new File("src/main/res/drawable/home.png"));
 		File upload = new File(Environment.getExternalStorageDirectory(), "jfna/zl.jpg");
 		assertTrue(upload.isFile());
 
@@ -215,17 +142,11 @@ public class HomeSidebarTest extends AppTest {
 
 	@Test
 	public void cameraPictureIsReadFromWhereTheCameraWasToldToWrite() throws Exception {
-		Media.install();
 		Device device = openFeedback();
-		device.tap("iv_addPic_feedback");
-		shadowOf((AlertDialog) device.dialog()).clickOnItem(1);
-		device.step();
+		device.tap("iv_addPic_feedback").tap("android:text1", 1);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, device.outside().getAction());
-		Uri output = device.outside().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		assertNotNull(output);
-		// the camera writes its picture there
-		Files.copy(new File("src/main/res/drawable/home.png").toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		device.result(Activity.RESULT_OK, null);
+		assertNotNull(device.outside().getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		device.pick(new File("src/main/res/drawable/home.png"));
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "jfna/zl.jpg").getPath(),
 				((Act_feedback) device.top()).imagePath);
 		assertTrue(new File(((Act_feedback) device.top()).imagePath).length() > 0);

@@ -11,10 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +38,15 @@ import com.belnofen.oasis.GroupAct_member;
 import backend.BackendServer;
 
 import java.time.Duration;
-import java.util.ArrayDeque;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,9 +54,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Drives the app in Robolectric as a device would: launches the launcher activity, follows the
@@ -63,6 +72,11 @@ public class Device {
 	private String shownTab;
 	private int toastsShown;
 	private Intent outsideShown;
+	private static TextToSpeech voiceStarted;
+	private TextToSpeech voiceShown;
+	private int spokenShown;
+	/** Tasks handed to AsyncTask's executor and not yet done. */
+	private static final AtomicInteger tasks = new AtomicInteger();
 
 	public static Device start() {
 		return start(null, null);
@@ -83,6 +97,23 @@ public class Device {
 		GroupAct_about.resumeSkipped = false;
 		GroupAct_member.resumeSkipped = false;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MediaProvider.install();
+		ReflectionHelpers.callStaticMethod(AsyncTask.class, "setDefaultExecutor", ClassParameter.from(Executor.class, new Executor() {
+			@Override
+			public void execute(final Runnable task) {
+				tasks.incrementAndGet();
+				AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							task.run();
+						} finally {
+							tasks.decrementAndGet();
+						}
+					}
+				});
+			}
+		}));
 		Device device = new Device();
 		if (user != null) {
 			device.app.getSharedPreferences("userInfo", 0).edit().putString("userName", user)
@@ -100,7 +131,7 @@ public class Device {
 		if (view == null) {
 			throw new AssertionError("no visible view " + id + "\n" + screen());
 		}
-		view.performClick();
+		click(view);
 		return step();
 	}
 
@@ -109,13 +140,33 @@ public class Device {
 		List<View> found = new ArrayList<View>();
 		List<View> roots = windows();
 		for (int i = roots.size() - 1; i >= 0; i--) {
-			findAll(roots.get(i), app.getResources().getIdentifier(id, "id", app.getPackageName()), found);
+			findAll(roots.get(i), id(id), found);
 		}
 		if (n >= found.size()) {
 			throw new AssertionError("no visible view " + id + " number " + n + "\n" + screen());
 		}
-		found.get(n).performClick();
+		click(found.get(n));
 		return step();
+	}
+
+	/** A tap goes to the view's click listener, else to the row of the list that holds it. */
+	private static void click(View view) {
+		if (view.performClick()) {
+			return;
+		}
+		for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+			if (row.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int position = list.getPositionForView(row);
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+	}
+
+	/** The id of an id name: the app's own, or Android's as "android:NAME". */
+	private int id(String name) {
+		return app.getResources().getIdentifier(name, "id", app.getPackageName());
 	}
 
 	private static void findAll(View view, int id, List<View> found) {
@@ -159,7 +210,12 @@ public class Device {
 		return step();
 	}
 
+	/** Back goes to an open dialog first, which it cancels if it may be cancelled. */
 	public Device back() {
+		if (dialog() != null) {
+			dialog().onBackPressed();
+			return step();
+		}
 		Activity top = top();
 		if (top instanceof TabActivity) {
 			((TabActivity) top).getLocalActivityManager().getCurrentActivity().onBackPressed();
@@ -225,6 +281,19 @@ public class Device {
 		return step();
 	}
 
+	/**
+	 * Answers the last outside request for a result with the file, as the device does: the gallery
+	 * gives a content URI of its media provider, the camera writes the file where it was told to.
+	 */
+	public Device pick(File file) throws IOException {
+		if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
+			Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			Files.copy(file.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			return result(Activity.RESULT_OK, null);
+		}
+		return result(Activity.RESULT_OK, new Intent().setData(MediaProvider.serve(file)));
+	}
+
 	// ------------------------------------------------------------------ what the screen shows
 
 	public Activity top() {
@@ -245,7 +314,7 @@ public class Device {
 	}
 
 	public View view(String id) {
-		int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
+		int resId = id(id);
 		List<View> roots = windows();
 		for (int i = roots.size() - 1; i >= 0; i--) {
 			View found = find(roots.get(i), resId);
@@ -289,6 +358,12 @@ public class Device {
 		if (ShadowToast.shownToastCount() > toastsShown) {
 			toastsShown = ShadowToast.shownToastCount();
 			out.append("  toast: ").append(toast()).append('\n');
+		}
+		TextToSpeech voice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		if (voice != null && shadowOf(voice).getSpokenTextList().size() > (voice == voiceShown ? spokenShown : 0)) {
+			voiceShown = voice;
+			spokenShown = shadowOf(voice).getSpokenTextList().size();
+			out.append("  spoken: ").append(shadowOf(voice).getLastSpokenText()).append('\n');
 		}
 		if (outside != null && outside != outsideShown) {
 			outsideShown = outside;
@@ -345,6 +420,7 @@ public class Device {
 		int quiet = 0;
 		while (System.currentTimeMillis() < deadline && quiet < 3) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			startVoice();
 			if (busy()) {
 				quiet = 0;
 			} else {
@@ -359,10 +435,17 @@ public class Device {
 		return this;
 	}
 
+	/** A speech engine the app created reports its start-up, as on a device. */
+	private void startVoice() {
+		TextToSpeech voice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		if (voice != null && voice != voiceStarted) {
+			voiceStarted = voice;
+			shadowOf(voice).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		}
+	}
+
 	private boolean busy() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		ArrayDeque<?> serial = ReflectionHelpers.getField(AsyncTask.SERIAL_EXECUTOR, "mTasks");
-		if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !serial.isEmpty()) {
+		if (tasks.get() > 0) {
 			return true;
 		}
 		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
@@ -450,6 +533,9 @@ public class Device {
 		if (view.getId() > 0) {
 			try {
 				id = view.getResources().getResourceEntryName(view.getId());
+				if ("android".equals(view.getResources().getResourcePackageName(view.getId()))) {
+					id = "android:" + id;
+				}
 			} catch (RuntimeException e) {
 				id = "#" + view.getId();
 			}

@@ -1,18 +1,21 @@
 package com.belnofen.oasis.harness;
 
+import java.io.File;
+import java.io.IOException;
+
 import org.junit.Test;
 
 /**
  * The start command (see README): launches the app and performs the steps given in the system
  * property "steps", separated by ';': tap:ID, tap:ID=N (the N-th, from 0, of the views with that
- * id), touch:ID and doubletouch:ID (by touch events), type:ID=TEXT, item:ID=POSITION,
+ * id; Android's own ids as android:NAME), touch:ID and doubletouch:ID (by touch events), type:ID=TEXT, item:ID=POSITION,
  * drag:ID=PIXELS (a finger drawn down over the view, up if negative), locate:LAT,LNG (a location
- * fix), tab:INDEX, back, login:CARD=PASSWORD (start as a member who logged in earlier; first step only). The screen is
+ * fix), pick:FILE (answers the last request for a picture with FILE), tab:INDEX, back, login:CARD=PASSWORD (start as a member who logged in earlier; first step only). The screen is
  * printed after the start and after each step.
  */
 public class StartRun extends AppTest {
 	@Test
-	public void run() {
+	public void run() throws IOException {
 		String[] steps = System.getProperty("steps", "").trim().isEmpty() ? new String[0]
 				: System.getProperty("steps").split(";");
 		Device device;
@@ -54,6 +57,9 @@ public class StartRun extends AppTest {
 				break;
 			case "locate":
 				device.locate(Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1]));
+				break;
+			case "pick":
+				device.pick(new File(arg));
 				break;
 			case "back":
 				device.back();
