@@ -168,7 +168,7 @@ public class ClubArea implements Area {
 		return LocalDate.now().plusDays(before.isEmpty() ? 0 : Integer.parseInt(before));
 	}
 
-	/** The facilities of a type, each with its free hours of the day as runs of one price. */
+	/** The facilities of a type of the club's organisation (10000), each with its free hours of the day as runs of one price. */
 	private String bookTime(Map<String, String> query) {
 		LocalDate day = day(String.valueOf(query.get("BookDay")));
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
@@ -181,7 +181,7 @@ public class ClubArea implements Area {
 		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 		for (JsonElement f : CLUB.getAsJsonArray("facilities")) {
 			JsonObject facility = f.getAsJsonObject();
-			if (!text(facility, "FTID").equals(query.get("FTID"))) {
+			if (!text(facility, "FTID").equals(query.get("FTID")) || !"10000".equals(query.get("OrgID"))) {
 				continue;
 			}
 			Map<String, Object> item = new LinkedHashMap<String, Object>();

@@ -60,7 +60,7 @@ public class Act_animationWelcome extends BaseActivity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// 防止项页面未完全加载时执行以下动画，引起报错
-		if (hasFocus) {
+		if (hasFocus && nameImage == null) {
 			// 文字图片
 			nameImage = new ImageView(context);
 			RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

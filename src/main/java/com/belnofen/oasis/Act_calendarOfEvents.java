@@ -220,7 +220,7 @@ public class Act_calendarOfEvents extends BaseActivity implements
 					col = weekfirstday - 1;
 				} else if (day <= daysInMonth) {
 					MyCalendarInfo info = new MyCalendarInfo();
-					info.setNowMonth(false);
+					info.setNowMonth(true);
 					info.setDay(day);
 					info.setYear(displayDate.getYear());
 					info.setMonth(displayDate.getMonth());

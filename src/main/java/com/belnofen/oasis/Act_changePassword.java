@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belnofen.oasis.net.ResultCallback;
 import com.belnofen.oasis.util.StaticData;
+import com.belnofen.oasis.util.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +47,8 @@ public class Act_changePassword extends BaseActivity implements ResultCallback {
 						finish();
 						SharedPreferences.Editor editor = getSharedPreferences(
 								"userInfo", 0).edit();
-						editor.putString("password", newPasswordText);
+						editor.putString("password", Utils.passwordDigest(
+								getSharedPreferences("userInfo", 0).getString("userName", ""), newPasswordText));
 						editor.commit();
 					} 
 				} catch (JSONException e) {

@@ -210,8 +210,8 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 		if(!TextUtils.isEmpty(beforeDay)){
 			index+=Integer.parseInt(beforeDay);
 		}
-		// 从起始日起取30天
-		for (int i = 0; i < 30; i++) {
+		// 从起始日起取30天 (fewer when the two months shown end sooner)
+		for (int i = 0; i < 30 && index + i < dateTimeItems.size(); i++) {
 			dateTimeItems1.add(dateTimeItems.get(index + i));
 		}
 		return dateTimeItems1;
@@ -385,6 +385,8 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 			year = today.getYear() + 1900;
 			month = today.getMonth();
 			day = today.getDate();
+			// The calendar and the day grid read the date from serverDatetime: use the device date.
+			Act_home.serverDatetime = new SimpleDateFormat("yyyy-MM-dd").format(today);
 		}
 		// The Date constructor takes years since 1900 and a 0-based month.
 		calendarDate = new Date(year - 1900, month, 1);
@@ -471,7 +473,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 							params.put("BookDay",startSelectedDate.getYear()+1900+ "-" + (startSelectedDate.getMonth()+1) + "-" + startSelectedDate.getDay());
 							params.put("FTID", facilityId);
 							params.put("MinSpanTime", "MinUnitE");
-							params.put("OrgID", "10000 ");
+							params.put("OrgID", "10000");
 							gatewayTask.execute(getParent(), "getBookTime",params,StaticData.REQUEST_GETBOOKTIME);
 						}else{
 							calendarLayout = (LinearLayout) findViewById(R.id.ll_date_dateTime);
@@ -591,7 +593,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 				}
 				params.put("FTID", facilityId);
 				params.put("MinSpanTime", "MinUnitE");
-				params.put("OrgID", "10000 ");
+				params.put("OrgID", "10000");
 				gatewayTask.execute(getParent(), "getBookTime",params,StaticData.REQUEST_GETBOOKTIME);
 			}
 		}

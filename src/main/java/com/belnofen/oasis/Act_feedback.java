@@ -117,8 +117,10 @@ public class Act_feedback extends BaseActivity implements ApiResultCallback,OnUp
 	public static Bitmap loadBitmap(String pathName){
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(pathName));
-		} catch (FileNotFoundException e) {
+			FileInputStream in = new FileInputStream(pathName);
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}    
 		return bitmap;   

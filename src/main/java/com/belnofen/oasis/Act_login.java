@@ -98,7 +98,7 @@ public class Act_login extends Activity implements ResultCallback,ApiResultCallb
 					SharedPreferences.Editor userInfoPrefsEditor = getSharedPreferences(
 							"userInfo", MODE_PRIVATE).edit();
 					userInfoPrefsEditor.putString("userName", userName);
-					userInfoPrefsEditor.putString("password", password);
+					userInfoPrefsEditor.putString("password", Utils.passwordDigest(userName, password));
 					userInfoPrefsEditor.putBoolean("isLoadIn", true);
 					userInfoPrefsEditor.commit();
 

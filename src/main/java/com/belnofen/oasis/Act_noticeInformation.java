@@ -106,7 +106,7 @@ public class Act_noticeInformation extends Activity implements ApiResultCallback
 		} else {
 			((ImageButton) findViewById(R.id.btn_back_titleClub))
 					.setImageResource(R.drawable.menu);
-			findViewById(R.id.btn_menu_titleHome).setOnClickListener(
+			findViewById(R.id.btn_back_titleClub).setOnClickListener(
 					new NoticeBackClick(this));
 		}
 

@@ -1,12 +1,14 @@
 package com.belnofen.oasis;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.belnofen.oasis.adapter.TimeSelectionAdapter;
+import com.belnofen.oasis.bean.BookedItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +68,13 @@ public class Act_timeSelection extends BaseActivity {
 		timeSlots.add("18:00-19:00");
 		timeSlots.add("19:00-20:00");
 		timeSlots.add("20:00-21:00");
+		List<BookedItem> slotItems = new ArrayList<BookedItem>();
+		for (String slot : timeSlots) {
+			BookedItem slotItem = new BookedItem();
+			slotItem.setTime(slot);
+			slotItems.add(slotItem);
+		}
+		adapter = new TimeSelectionAdapter(context, slotItems, new Handler(), 1, 24);
 		timeListView.setAdapter(adapter);
 		timeListView.setOnItemClickListener(new TimeSelectionConfirmClick(Act_timeSelection.this));
 	}

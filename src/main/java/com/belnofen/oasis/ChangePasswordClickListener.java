@@ -38,7 +38,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
 		}else {
 			SharedPreferences spf = act_changePassword.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 
-			if(!act_changePassword.oldPasswordText.equals(spf.getString("password", ""))){
+			if(!Utils.passwordDigest(spf.getString("userName", ""), act_changePassword.oldPasswordText).equals(spf.getString("password", ""))){
 				Utils.showToast(act_changePassword.context, "原密码不正确", "原密碼不正確", "Current password is incorrect");
 			}else if (!act_changePassword.newPasswordText.equals(act_changePassword.confirmPasswordText)){
 				Utils.showToast(act_changePassword.context, "两次输入的密码不一致", "兩次輸入的密碼不一致", "New passwords do not match");

@@ -100,7 +100,7 @@ class DateTimeConfirmClickListener implements View.OnClickListener {
 				}
 			}
 
-			//Get time ranges for fillBook, split where the unit price changes
+			//Get time ranges for fillBook, split where the unit price changes or a slot does not follow the previous one
 			float unitPrice_fillbook = 0f;
 			float price_fillbook = 0f;
 			StringBuffer totalTimeFB = new StringBuffer();
@@ -117,8 +117,9 @@ class DateTimeConfirmClickListener implements View.OnClickListener {
 					price_fillbook += price;
 					isChecked = false;
 				}else{
-					if(item.getPrice() == unitPrice_fillbook){
+					if(item.getPrice() == unitPrice_fillbook && item.getTime().split("-")[0].equals(endTime)){
 						endTime = item.getTime().split("-")[1];
+						price_fillbook += item.getPrice();
 					}else{
 						totalTimeFB.append(startTime+"-"+endTime);
 						totalTimeFB.append(",");

@@ -48,7 +48,7 @@ class DateTimeHandler extends Handler{
 				parameters.put("BookDay", ((msg.arg2+1900)+"-"+(act_dateTime.gridDays.get(act_dateTime.selectedIndex).getMonth()+1)+"-"+act_dateTime.gridDays.get(act_dateTime.selectedIndex).getDay()));
 				parameters.put("FTID", act_dateTime.facilityId);
 				parameters.put("MinSpanTime", "MinUnitE");
-				parameters.put("OrgID", "10000 ");
+				parameters.put("OrgID", "10000");
 				act_dateTime.gatewayTask.execute(act_dateTime.getParent(), "getBookTime", parameters, StaticData.REQUEST_GETBOOKTIME);
 				break;
 				

@@ -38,7 +38,7 @@ class FacilityBookTimeListener implements android.view.View.OnClickListener {
 		// If the starting intent has no FTID extra, null is sent.
 		params.put("FTID", activity.getIntent().getStringExtra("FTID"));
 		params.put("MinSpanTime", "MinUnitE");
-		params.put("OrgID", "10000 ");
+		params.put("OrgID", "10000");
 		// A new task is created on each click with this activity as its listener. The request runs
 		// against the parent activity and is tagged REQUEST_GETBOOKTIME.
 		activity.gatewayTask.execute(activity.getParent(), "getBookTime", params, Integer.valueOf(StaticData.REQUEST_GETBOOKTIME));

@@ -49,6 +49,9 @@ class FillBookSubmitListener implements View.OnClickListener {
                     sure_btn.setOnClickListener(new FillBookEnSureListener(this));
                     cancel_btn.setOnClickListener(new FillBookEnCancelListener(this));
                     // 创建popupWindow对象
+                    if (fillBook.popupWindow != null) {
+                        fillBook.popupWindow.dismiss();
+                    }
                     fillBook.popupWindow = new PopupWindow(layout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     fillBook.popupWindow.showAtLocation((View) fillBook.findViewById(R.id.rl_all), Gravity.CENTER_VERTICAL, 0 ,0);
                 }  else if(Act_tab.language.equals("TW"))

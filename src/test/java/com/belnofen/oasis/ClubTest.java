@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnofen.oasis.harness.AppTest;
 import com.belnofen.oasis.harness.Device;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -24,6 +27,9 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.ClubArea;
 
 /** Club: club info, facilities, booking, my records (issue 5). */
 public class ClubTest extends AppTest {
@@ -120,6 +126,7 @@ public class ClubTest extends AppTest {
 		assertEquals("08:00-09:00|09:00-10:00|10:00-11:00|", texts(d, "tv_timeperiod_timeSelectionItem"));
 		d.tap("ll_item_timeSelectionItem", 1).tap("ll_item_timeSelectionItem", 2).tap("btn_sure_dateTime");
 		assertTrue(d.screen(), d.current() instanceof Act_fillBook);
+		assertEquals("120.0", d.current().getIntent().getStringExtra("price_fillBook"));
 		LocalDate day = LocalDate.parse(Act_home.serverDatetime).plusDays(1);
 		String date = day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth();
 		assertEquals(date + "    星期" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1), d.text("tv_date_fillbook"));
@@ -190,6 +197,47 @@ public class ClubTest extends AppTest {
 	}
 
 	@Test
+	public void slotsWithAGapAreBookedAsTwoRanges() {
+		Device d = book(club("A1002", "654321"), 0).tap("ll_item_dateTimeItem", 3);
+		boolean[] selected = ((Act_dateTime) d.current()).timeAdapter.getSelectedFlags();
+		selected[0] = selected[2] = true;
+		d.tap("btn_sure_dateTime");
+		assertEquals("08:00-09:00,10:00-11:00", d.current().getIntent().getStringExtra("time_fillBook"));
+		assertEquals("60.0,60.0", d.current().getIntent().getStringExtra("price_fillBook"));
+	}
+
+	@Test
+	public void withoutTheServersDateBookingStartsFromTheDevicesDate() {
+		Device d = club("A1002", "654321");
+		Act_home.serverDatetime = "";
+		book(d, 0);
+		assertTrue(d.screen(), d.current() instanceof Act_dateTime);
+		assertEquals(String.valueOf(LocalDate.now().getDayOfMonth()), d.text("tv_day_dateTimeItem"));
+	}
+
+	@Test
+	public void aLongAdvanceNearMonthEndShowsTheDaysLeftInTheStrip() {
+		JsonObject room = null;
+		for (JsonElement facility : ((JsonObject) ReflectionHelpers.getStaticField(ClubArea.class, "CLUB")).getAsJsonArray("facilities")) {
+			if (facility.getAsJsonObject().get("Id").getAsString().equals("202")) {
+				room = facility.getAsJsonObject();
+			}
+		}
+		room.addProperty("BeforeDay", "14");
+		try {
+			Device d = club("A1002", "654321");
+			Act_home.serverDatetime = "2024-03-30";
+			book(d, 4);
+			ViewGroup strip = (ViewGroup) ((ViewGroup) d.view("ll_date_dateTime")).getChildAt(0);
+			// 13 April up to 11 May, the end of April's six weeks
+			assertEquals(29, strip.getChildCount());
+			assertEquals("13", ((TextView) ((ViewGroup) strip.getChildAt(0)).getChildAt(1)).getText().toString());
+		} finally {
+			room.addProperty("BeforeDay", "1");
+		}
+	}
+
+	@Test
 	public void weekdaysAreRightPastTheFirstSixWeeksOfTheStrip() {
 		Device d = club("A1002", "654321");
 		Act_home.serverDatetime = "2024-03-20";
@@ -212,6 +260,9 @@ public class ClubTest extends AppTest {
 		for (Class<? extends Activity> screen : new Class[] { Act_bookClub.class, Act_timeSelection.class }) {
 			Activity activity = Robolectric.buildActivity(screen, new Intent().putExtra("tag", "Act_home")).setup().get();
 			assertFalse(activity.isFinishing());
+			if (activity instanceof Act_timeSelection) {
+				assertEquals(16, ((ListView) activity.findViewById(R.id.lv_timeSelection)).getAdapter().getCount());
+			}
 		}
 	}
 }

@@ -125,6 +125,16 @@ public class InfoTest extends AppTest {
 	}
 
 	@Test
+	public void noticesOpenedFromAnotherScreenGetTheMenuButton() {
+		Device d = member().tab(2);
+		Intent notices = new Intent(d.current(), Act_noticeInformation.class).putExtra("tag", "Act_home");
+		GroupAct_member.currentGroup.setContentView(GroupAct_member.currentGroup.getLocalActivityManager()
+				.startActivity("Act_noticeInformation", notices).getDecorView());
+		d.step().tap("btn_back_titleClub");
+		assertTrue(Act_tab.sidebar.isOpen());
+	}
+
+	@Test
 	public void timetableSwitchesDestinationAndDirection() {
 		Device d = member().tab(2).tap("rl_classTab_member");
 		Act_classTable table = (Act_classTable) d.current();

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 import com.belnofen.oasis.harness.AppTest;
 import com.belnofen.oasis.harness.Device;
+import com.belnofen.oasis.util.Utils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -37,7 +38,7 @@ public class MemberTest extends AppTest {
 		assertEquals("班车时刻表", device.text("tv_tag_classTable_member"));
 		assertTrue(Act_tab.isLoggedIn);
 		assertEquals("A1001", userInfo().getString("userName", ""));
-		assertEquals("123456", userInfo().getString("password", ""));
+		assertEquals(Utils.passwordDigest("A1001", "123456"), userInfo().getString("password", ""));
 		assertTrue(userInfo().getBoolean("isLoadIn", false));
 		assertEquals("A1001", JPushInterface.alias);
 	}
@@ -111,7 +112,7 @@ public class MemberTest extends AppTest {
 
 		changePassword(device, "654321", "246810", "246810");
 		assertTrue(device.screen(), device.top() instanceof Act_tab);
-		assertEquals("246810", userInfo().getString("password", ""));
+		assertEquals(Utils.passwordDigest("A1002", "246810"), userInfo().getString("password", ""));
 
 		device.tap("ll_exit_sidebar"); // the sidebar is still open
 		logIn(device, "A1002", "654321");

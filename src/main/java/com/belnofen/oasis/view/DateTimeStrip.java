@@ -38,9 +38,8 @@ public class DateTimeStrip extends LinearLayout {
 		// The strip fills its parent's width; its height follows the cells.
 		this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.setOrientation(HORIZONTAL);
-		// Always builds exactly 30 cells, so items must hold at least 30 entries or items.get
-		// throws IndexOutOfBoundsException.
-		for(int i = 0; i < 30; i++) {
+		// One cell per item, at most 30.
+		for(int i = 0; i < items.size(); i++) {
 			LinearLayout dateItem = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.view_datetime_item, null);
 			TextView tv_month = (TextView) dateItem.findViewById(R.id.tv_month_dateTiemItem);
 			TextView tv_day = (TextView) dateItem.findViewById(R.id.tv_day_dateTimeItem);

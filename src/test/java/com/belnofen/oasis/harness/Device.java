@@ -34,6 +34,7 @@ import com.belnofen.oasis.Act_welcome;
 import com.belnofen.oasis.GroupAct_about;
 import com.belnofen.oasis.GroupAct_home;
 import com.belnofen.oasis.GroupAct_member;
+import com.belnofen.oasis.util.Utils;
 
 import backend.BackendServer;
 
@@ -117,7 +118,7 @@ public class Device {
 		Device device = new Device();
 		if (user != null) {
 			device.app.getSharedPreferences("userInfo", 0).edit().putString("userName", user)
-					.putString("password", password).putBoolean("isLoadIn", true).commit();
+					.putString("password", Utils.passwordDigest(user, password)).putBoolean("isLoadIn", true).commit();
 		}
 		device.launch(new Intent(device.app, Act_welcome.class));
 		device.step();
