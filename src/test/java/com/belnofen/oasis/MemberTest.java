@@ -9,8 +9,12 @@ import android.content.SharedPreferences;
 import com.belnofen.oasis.harness.AppTest;
 import com.belnofen.oasis.harness.Device;
 import com.belnofen.oasis.util.Utils;
+import com.belnofen.oasis.net.HttpHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import cn.jpush.android.api.JPushInterface;
+
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -129,5 +133,24 @@ public class MemberTest extends AppTest {
 	private static void changePassword(Device device, String old, String next, String confirm) {
 		device.type("et_oldPassword_changPassword", old).type("et_newPassword_changePassword", next)
 				.type("et_confirmNewPassword_changePassword", confirm).tap("btn_confirmChangePassword_changePassword");
+	}
+
+	@Test
+	public void answersOfNoneOrOneCharacterAreReadWhole() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", e -> {
+			byte[] body = e.getRequestURI().getPath().substring(1).getBytes();
+			e.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+			e.getResponseBody().write(body);
+			e.close();
+		});
+		server.start();
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		try {
+			assertEquals("1", HttpHelper.httpGet(url + "1"));
+			assertEquals("", HttpHelper.httpGet(url));
+		} finally {
+			server.stop(0);
+		}
 	}
 }

@@ -64,6 +64,7 @@ public class HttpHelper {
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 responseString = EntityUtils.toString(response.getEntity());
             }
+            httpClient.getConnectionManager().shutdown();
 
         } catch (ClientProtocolException e) {
             e.printStackTrace();
@@ -73,7 +74,7 @@ public class HttpHelper {
         return responseString;
     }
 
-    protected static String readEntity(HttpEntity httpEntity) {
+    protected static String readEntity(HttpEntity httpEntity) throws IOException {
         StringBuffer sb = null;
         Long length = httpEntity.getContentLength();
         int dlength = (int) httpEntity.getContentLength();
@@ -85,7 +86,7 @@ public class HttpHelper {
             InputStreamReader reader = new InputStreamReader(httpEntity.getContent(), HTTP.UTF_8);
             char[] tmp = new char[dlength];
             int l;
-            while ((l = reader.read(tmp, 0, dlength - 1)) > 0) {
+            while ((l = reader.read(tmp, 0, dlength)) > 0) {
                 sb.append(tmp, 0, l);
             }
         } catch (UnsupportedEncodingException e) {
@@ -94,6 +95,7 @@ public class HttpHelper {
             Log.info("API", e.getMessage());
         } catch (IOException e) {
             Log.info("API", e.getMessage());
+            throw e;
         }
 
         return sb.toString();
