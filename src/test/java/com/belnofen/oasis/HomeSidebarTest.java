@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belnofen.oasis.harness.AppTest;
 import com.belnofen.oasis.harness.Device;
+import com.belnofen.oasis.util.DownAPK;
 
 import backend.AccountArea;
 
@@ -186,5 +187,25 @@ public class HomeSidebarTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, device.outside().getAction());
 		assertEquals("application/vnd.android.package-archive", device.outside().getType());
 		assertEquals(Uri.fromFile(apk), device.outside().getData());
+	}
+
+	@Test
+	public void checkingTheSameDownloadAgainDownloadsItOnce() {
+		Device device = Device.start();
+		DownAPK down = new DownAPK(device.top(), "http://app.clubhouse.example:8888/files/oasis_2.apk");
+		down.check();
+		device.settle();
+		down.check();
+		device.settle();
+		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void downloadUrlWithoutExtensionStartsTheDownload() {
+		Device device = Device.start();
+		new DownAPK(device.top(), "http://app.clubhouse.example:8888/files/oasis").check();
+		assertNotNull(device.settle().dialog());
 	}
 }

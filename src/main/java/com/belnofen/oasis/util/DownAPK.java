@@ -103,11 +103,8 @@ public class DownAPK {
 		fileEx = strURL.substring(strURL.lastIndexOf(".") + 1, strURL
 				.length()).toLowerCase();
 		fileNa = strURL.substring(strURL.lastIndexOf("/") + 1, strURL
-				.lastIndexOf("."));
+				.lastIndexOf(".") > strURL.lastIndexOf("/") ? strURL.lastIndexOf(".") : strURL.length());
 		try {
-			if (filepath.equals(currentFilePath)) {
-				doDownloadTheFile(filepath);
-			}
 			currentFilePath = filepath;
 			new Thread(new Runnable() {
 				public void run() {
