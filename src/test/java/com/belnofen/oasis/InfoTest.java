@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.belnofen.oasis.bean.MyCalendarInfo;
 import com.belnofen.oasis.harness.AppTest;
 import com.belnofen.oasis.harness.Device;
+import com.belnofen.oasis.view.CalendarView;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -301,5 +302,23 @@ public class InfoTest extends AppTest {
 		assertEquals("2024-12-31", day(c.calendarDays.get(30)));
 		assertEquals("2025-1-1", day(c.calendarDays.get(31)));
 		assertEquals(42, c.calendarDays.size());
+	}
+
+	private static List<MyCalendarInfo> days(int first) {
+		List<MyCalendarInfo> days = new ArrayList<MyCalendarInfo>();
+		for (int i = 0; i < 42; i++) {
+			days.add(new MyCalendarInfo());
+			days.get(i).setDay(first + i);
+		}
+		return days;
+	}
+
+	@Test
+	public void calendarViewShowsTheDaysGivenLater() {
+		CalendarView view = new CalendarView(RuntimeEnvironment.getApplication(), days(1));
+		view.setData(days(10));
+		List<View> dates = all(view, R.id.tv_date_myCalendarItem, new ArrayList<View>());
+		assertEquals(42, dates.size());
+		assertEquals("10", ((TextView) dates.get(0)).getText().toString());
 	}
 }

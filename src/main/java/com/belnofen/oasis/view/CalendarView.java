@@ -150,7 +150,8 @@ public class CalendarView extends LinearLayout {
 
 	public void setData(List<MyCalendarInfo> calendarItems){
 		this.calendarItems = calendarItems;
-		invalidate();
+		removeAllViews();
+		buildCalendar();
 	}
 	
 	/**
