@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.belnofen.oasis.harness.AppTest;
 import com.belnofen.oasis.harness.Device;
+import com.belnofen.oasis.util.AsyncImageLoader;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,6 +29,8 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.ClubArea;
@@ -264,5 +268,13 @@ public class ClubTest extends AppTest {
 				assertEquals(16, ((ListView) activity.findViewById(R.id.lv_timeSelection)).getAdapter().getCount());
 			}
 		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void pictureThatIsNoImageIsNotCached() {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "facility.png");
+		AsyncImageLoader.loadImageFromUrl(new File("stubs/data/files/oasis_2.apk").toURI().toString(), file.getPath());
+		assertFalse(file.exists());
 	}
 }

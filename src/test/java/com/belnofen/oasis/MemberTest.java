@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 
 import com.belnofen.oasis.harness.AppTest;
 import com.belnofen.oasis.harness.Device;
-import com.belnofen.oasis.util.Utils;
 import com.belnofen.oasis.net.HttpHelper;
+import com.belnofen.oasis.util.Utils;
 import com.sun.net.httpserver.HttpServer;
 
 import cn.jpush.android.api.JPushInterface;

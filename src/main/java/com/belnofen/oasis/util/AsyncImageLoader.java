@@ -17,17 +17,19 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class AsyncImageLoader {
 
 	// SoftReference是软引用，是为了更好的为了系统回收变量
-	HashMap<String, SoftReference<Drawable>> imageCache;
+	Map<String, SoftReference<Drawable>> imageCache;
 	private Context context;
 
 	public AsyncImageLoader(Context context) {
 		this.context = context;
-		imageCache = new HashMap<String, SoftReference<Drawable>>();
+		imageCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 	}
 
 	public static Drawable loadImageFromUrl(String url) {
@@ -39,6 +41,7 @@ public class AsyncImageLoader {
 				imageUrl = new URL(url);
 				stream = (InputStream) imageUrl.getContent();
 				drawable = Drawable.createFromStream(stream, "src");
+				stream.close();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -60,8 +63,9 @@ public class AsyncImageLoader {
 				imageUrl = new URL(url);
 				stream = (InputStream) imageUrl.getContent();
 				bitmap = BitmapFactory.decodeStream(stream, null, null);
+				stream.close();
 
-				if (filepath != null) {
+				if (filepath != null && bitmap != null) {
 					saveMyBitmap(filepath, bitmap);
 				}
 				drawable = new BitmapDrawable(bitmap);
@@ -94,6 +98,7 @@ public class AsyncImageLoader {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
 		} finally {
 			// 关闭BufferedOutputStream流
 			if (data_os != null) {
