@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class PictureUtil {
 
@@ -29,7 +30,7 @@ public class PictureUtil {
 		return dirs;
 	}
 
-	public static void save(String filePath, File dir, String fileName) {
+	public static void save(String filePath, File dir, String fileName) throws IOException {
 		try {
 			File file = new File(filePath);
 			Bitmap bitmap = Utils.zoomImg(filePath, 100, 100);
@@ -47,11 +48,11 @@ public class PictureUtil {
 			baos.close();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
 		} catch (Exception e) {
-
+			throw new IOException(e);
 		}
 	}
 
-	public static void save_bitmap(Bitmap bitmap, File dir, String fileName) {
+	public static void save_bitmap(Bitmap bitmap, File dir, String fileName) throws IOException {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -66,7 +67,7 @@ public class PictureUtil {
 			fos.close();
 			baos.close();
 		} catch (Exception e) {
-
+			throw new IOException(e);
 		}
 	}
 
