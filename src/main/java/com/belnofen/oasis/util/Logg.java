@@ -18,7 +18,7 @@ public class Logg {
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();
 		}
-		return sdDir.toString();
+		return sdDir == null ? null : sdDir.toString();
 	}
 
 	public static final String LOG2 = "/sdcard/XML.txt";
