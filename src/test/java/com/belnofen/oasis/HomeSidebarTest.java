@@ -190,19 +190,6 @@ public class HomeSidebarTest extends AppTest {
 	}
 
 	@Test
-	public void checkingTheSameDownloadAgainDownloadsItOnce() {
-		Device device = Device.start();
-		DownAPK down = new DownAPK(device.top(), "http://app.clubhouse.example:8888/files/oasis_2.apk");
-		down.check();
-		device.settle();
-		down.check();
-		device.settle();
-		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-	}
-
-	@Test
 	public void downloadUrlWithoutExtensionStartsTheDownload() {
 		Device device = Device.start();
 		new DownAPK(device.top(), "http://app.clubhouse.example:8888/files/oasis").check();

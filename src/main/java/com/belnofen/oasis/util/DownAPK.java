@@ -105,6 +105,9 @@ public class DownAPK {
 		fileNa = strURL.substring(strURL.lastIndexOf("/") + 1, strURL
 				.lastIndexOf(".") > strURL.lastIndexOf("/") ? strURL.lastIndexOf(".") : strURL.length());
 		try {
+			if (filepath.equals(currentFilePath)) {
+				doDownloadTheFile(filepath);
+			}
 			currentFilePath = filepath;
 			new Thread(new Runnable() {
 				public void run() {
