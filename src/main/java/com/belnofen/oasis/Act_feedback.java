@@ -208,7 +208,7 @@ public class Act_feedback extends BaseActivity implements ApiResultCallback,OnUp
 		
 		findViewById(R.id.btn_back_titleClub).setOnClickListener(new FeedbackCloseClickListener(this));
 		findViewById(R.id.btn_submitFeedback_feedback).setOnClickListener(new FeedbackBackClickListener(this));
-		findViewById(R.id.iv_addPic_feedback).setOnClickListener(new FeedbackSubmitClickListener(this));
+		findViewById(R.id.iv_addPic_feedback).setOnClickListener(new FeedbackAddPicClickListener(this));
 		findViewById(R.id.btn_submitFeedback_feedback).setOnClickListener(new FeedbackSubmitListener(this));
 	}
 

@@ -3,14 +3,14 @@ package com.belnofen.oasis;
 import android.view.View;
 
 /**
- * Listener for submit clicks on Act_feedback
+ * Listener for the add-picture click on Act_feedback
  */
-class FeedbackSubmitClickListener implements View.OnClickListener {
+class FeedbackAddPicClickListener implements View.OnClickListener {
 
 	//Reference variable
 	final Act_feedback act_feedback;
 
-	FeedbackSubmitClickListener(Act_feedback act_feedback){
+	FeedbackAddPicClickListener(Act_feedback act_feedback){
 		this.act_feedback = act_feedback;
 	}
 
