@@ -92,8 +92,8 @@ public class Act_newsAndInformation extends BaseActivity implements
 		shoppingSoonText = (TextView) findViewById(R.id.tv_shopping_newsAndInformation);
 		shoppingSoonText.setVisibility(View.GONE);
 		contentScroll = (ScrollView) findViewById(R.id.sv_newsAndInformation);
-		shoppingText.setOnClickListener(new NewsFirstTabClick(this));
-		developersText.setOnClickListener(new NewsSecondTabClick(this));
+		shoppingText.setOnClickListener(new NewsShoppingTabClick(this));
+		developersText.setOnClickListener(new NewsDevelopersTabClick(this));
 
 		// 加载发展资讯数据
 		apiTask = new ApiTask();

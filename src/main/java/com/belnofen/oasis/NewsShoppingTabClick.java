@@ -2,16 +2,16 @@ package com.belnofen.oasis;
 
 import android.view.View;
 
-class NewsFirstTabClick implements View.OnClickListener {
+class NewsShoppingTabClick implements View.OnClickListener {
     final Act_newsAndInformation newsActivity;
 
-    NewsFirstTabClick(Act_newsAndInformation information) {
+    NewsShoppingTabClick(Act_newsAndInformation information) {
         newsActivity = information;
     }
 
     @Override
     public void onClick(View view) {
-        // This must undo every change NewsSecondTabClick makes, because each tab only resets the
+        // This must undo every change NewsDevelopersTabClick makes, because each tab only resets the
         // views the other one set.
         newsActivity.developersLine.setBackgroundColor(newsActivity.getResources().getColor(R.color.transparent));
         newsActivity.developersText.setTextColor(newsActivity.getResources().getColor(R.color.tvColor3));

@@ -2,16 +2,16 @@ package com.belnofen.oasis;
 
 import android.view.View;
 
-class NewsSecondTabClick implements View.OnClickListener {
+class NewsDevelopersTabClick implements View.OnClickListener {
     final Act_newsAndInformation newsActivity;
 
-    NewsSecondTabClick(Act_newsAndInformation information) {
+    NewsDevelopersTabClick(Act_newsAndInformation information) {
         newsActivity = information;
     }
 
     @Override
     public void onClick(View view) {
-        // This mirrors NewsFirstTabClick. Keep the two in step so that switching tabs leaves no
+        // This mirrors NewsShoppingTabClick. Keep the two in step so that switching tabs leaves no
         // stale highlight.
         newsActivity.shoppingLine.setBackgroundColor(newsActivity.getResources().getColor(R.color.transparent));
         newsActivity.shoppingText.setTextColor(newsActivity.getResources().getColor(R.color.tvColor3));
