@@ -95,7 +95,7 @@ public class Act_home extends Activity implements ApiResultCallback {
 		((ImageButton) findViewById(R.id.btn_back_titleClub))
 				.setImageResource(R.drawable.menu);
 		findViewById(R.id.btn_back_titleClub).setOnClickListener(
-				new HomeRefreshClickListener(this));
+				new HomeMenuClickListener(this));
 		findViewById(R.id.rl_bookClubs_home).setOnClickListener(
 				new HomeClubClickListener(this));
 		findViewById(R.id.rl_managementFee_home).setOnClickListener(

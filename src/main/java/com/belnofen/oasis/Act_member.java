@@ -28,7 +28,7 @@ public class Act_member extends Activity {
 		context = this;
 		findViewById(R.id.btn_back_titleClub).setVisibility(View.VISIBLE);
 		((ImageButton) findViewById(R.id.btn_back_titleClub)).setImageResource(R.drawable.menu);
-		findViewById(R.id.btn_back_titleClub).setOnClickListener(new MemberTabResetClick(this));
+		findViewById(R.id.btn_back_titleClub).setOnClickListener(new MemberMenuClick(this));
 		findViewById(R.id.rl_noticeInformation_memberArea).setOnClickListener(new MemberNoticeClick(this));
 		findViewById(R.id.rl_classTab_member).setOnClickListener(new MemberClassTableClick(this));
 		findViewById(R.id.rl_bookClub_memberArea).setOnClickListener(new MemberBookClubClick(this));

@@ -84,7 +84,7 @@ public class Act_newsAndInformation extends BaseActivity implements
 		((ImageButton) findViewById(R.id.btn_back_titleClub))
 				.setImageResource(R.drawable.menu);
 		findViewById(R.id.btn_back_titleClub).setOnClickListener(
-				new NewsBackClick(this));
+				new NewsMenuClick(this));
 		developersLine = (TextView) findViewById(R.id.tv_developersLine_newsAndInformation);
 		developersText = (TextView) findViewById(R.id.tv_developers_newsAndInformation);
 		shoppingText = (TextView) findViewById(R.id.tv_shopping_newsInformation);

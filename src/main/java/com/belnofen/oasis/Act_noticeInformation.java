@@ -107,7 +107,7 @@ public class Act_noticeInformation extends Activity implements ApiResultCallback
 			((ImageButton) findViewById(R.id.btn_back_titleClub))
 					.setImageResource(R.drawable.menu);
 			findViewById(R.id.btn_back_titleClub).setOnClickListener(
-					new NoticeBackClick(this));
+					new NoticeMenuClick(this));
 		}
 
 		this.noticeList = (ListView) findViewById(R.id.lv_noticeInformation);

@@ -2,11 +2,11 @@ package com.belnofen.oasis;
 
 import android.view.View;
 
-class NoticeBackClick implements View.OnClickListener {
-    final Act_noticeInformation noticeActivity;
+class MemberMenuClick implements View.OnClickListener {
+    final Act_member memberActivity;
 
-    NoticeBackClick(Act_noticeInformation information) {
-        noticeActivity = information;
+    MemberMenuClick(Act_member act_member) {
+        memberActivity = act_member;
     }
 
     @Override

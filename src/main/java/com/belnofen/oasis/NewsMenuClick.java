@@ -2,10 +2,10 @@ package com.belnofen.oasis;
 
 import android.view.View;
 
-class NewsBackClick implements View.OnClickListener {
+class NewsMenuClick implements View.OnClickListener {
     final Act_newsAndInformation newsActivity;
 
-    NewsBackClick(Act_newsAndInformation information) {
+    NewsMenuClick(Act_newsAndInformation information) {
         newsActivity = information;
     }
 

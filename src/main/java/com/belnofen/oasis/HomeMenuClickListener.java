@@ -2,11 +2,11 @@ package com.belnofen.oasis;
 
 import android.view.View;
 
-class HomeRefreshClickListener implements View.OnClickListener {
+class HomeMenuClickListener implements View.OnClickListener {
 
 	final Act_home home;
 	
-	HomeRefreshClickListener(Act_home home) {
+	HomeMenuClickListener(Act_home home) {
 		this.home = home;
 	}
 	

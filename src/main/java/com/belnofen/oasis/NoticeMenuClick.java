@@ -2,11 +2,11 @@ package com.belnofen.oasis;
 
 import android.view.View;
 
-class MemberTabResetClick implements View.OnClickListener {
-    final Act_member memberActivity;
+class NoticeMenuClick implements View.OnClickListener {
+    final Act_noticeInformation noticeActivity;
 
-    MemberTabResetClick(Act_member act_member) {
-        memberActivity = act_member;
+    NoticeMenuClick(Act_noticeInformation information) {
+        noticeActivity = information;
     }
 
     @Override
