@@ -25,7 +25,7 @@ public class Act_about_map extends BaseActivity {
 		setContentView(R.layout.act_about_map);
 
 		findViewById(R.id.btn_back_titleClub).setVisibility(View.VISIBLE);
-		findViewById(R.id.btn_back_titleClub).setOnClickListener(new AboutMapOpenListener(this));
+		findViewById(R.id.btn_back_titleClub).setOnClickListener(new AboutMapBackListener(this));
 
 		//地图的图片
 		mapPic = (ImageView) findViewById(R.id.iv_pic_aboutMap);

@@ -41,7 +41,7 @@ public class Act_about_summary extends BaseActivity implements ApiResultCallback
 		setContentView(R.layout.act_about_summary);
 
 		findViewById(R.id.btn_back_titleClub).setVisibility(View.VISIBLE);
-		findViewById(R.id.btn_back_titleClub).setOnClickListener(new AboutSummaryOpenListener(this));
+		findViewById(R.id.btn_back_titleClub).setOnClickListener(new AboutSummaryBackListener(this));
 
 		// An alpha of 125 out of 255 makes the background roughly half transparent.
 		findViewById(R.id.ll_aboutSummary).getBackground().setAlpha(125);

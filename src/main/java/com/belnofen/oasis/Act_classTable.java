@@ -117,7 +117,7 @@ public class Act_classTable extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.act_classtable);
 		tag = getIntent().getStringExtra("tag");
 		findViewById(R.id.btn_back_titleClub).setVisibility(View.VISIBLE);
-		findViewById(R.id.btn_back_titleClub).setOnClickListener(new ClassTableTabClickListener(Act_classTable.this));
+		findViewById(R.id.btn_back_titleClub).setOnClickListener(new ClassTableBackClickListener(Act_classTable.this));
 
 		travelRouteLayout = (LinearLayout) findViewById(R.id.ll_travelRoute_classTable);//行駛路線
 		departureTimeView = (TextView) findViewById(R.id.tv_departureTime_classTable);			//發車時間

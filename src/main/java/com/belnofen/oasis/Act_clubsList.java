@@ -62,7 +62,7 @@ public class Act_clubsList extends BaseActivity implements ResultCallback,
 		findViewById(R.id.btn_back_titleClub).setVisibility(View.VISIBLE);
 		((ImageButton)findViewById(R.id.btn_back_titleClub)).setImageResource(R.drawable.icon_back);
 		//返回鈕
-		findViewById(R.id.btn_back_titleClub).setOnClickListener(new ClubsListClickListener(Act_clubsList.this));
+		findViewById(R.id.btn_back_titleClub).setOnClickListener(new ClubsListBackListener(Act_clubsList.this));
 		// 社團容器
 		clubsContainer = (LinearLayout) findViewById(R.id.ll_clubsList_clubList);
 		

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * Listener for class table
+ * Listener for the back button of the class table
  */
-class ClassTableTabClickListener implements View.OnClickListener {
+class ClassTableBackClickListener implements View.OnClickListener {
 	
 	//Reference variable
 	final Act_classTable act_classTable;
 	
-	ClassTableTabClickListener(Act_classTable act_classTable){
+	ClassTableBackClickListener(Act_classTable act_classTable){
 		this.act_classTable = act_classTable;
 	}
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * Listener for List view of clubs
+ * Listener for the back button of the clubs list
  */
-class ClubsListClickListener implements View.OnClickListener {
+class ClubsListBackListener implements View.OnClickListener {
 
 	//Reference variable
 	final Act_clubsList act_clubsList;
 
-	ClubsListClickListener(Act_clubsList act_clubsList){
+	ClubsListBackListener(Act_clubsList act_clubsList){
 		this.act_clubsList = act_clubsList;
 	}
 

@@ -3,10 +3,10 @@ package com.belnofen.oasis;
 import android.content.Intent;
 import android.view.View;
 
-class AboutMapOpenListener implements android.view.View.OnClickListener {
+class AboutMapBackListener implements android.view.View.OnClickListener {
 	final Act_about_map activity;
 
-	AboutMapOpenListener(Act_about_map context) {
+	AboutMapBackListener(Act_about_map context) {
 		this.activity = context;
 	}
 
