@@ -3,10 +3,10 @@ package com.belnofen.oasis;
 import android.content.Intent;
 import android.view.View;
 
-class EmailClubCopyListener implements android.view.View.OnClickListener {
+class EmailClubAddressListener implements android.view.View.OnClickListener {
 	final Act_bookClubs_club activity;
 
-	EmailClubCopyListener(Act_bookClubs_club context) {
+	EmailClubAddressListener(Act_bookClubs_club context) {
 		this.activity = context;
 	}
 

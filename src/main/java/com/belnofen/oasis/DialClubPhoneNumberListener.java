@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-class DialClubPhoneCopyListener implements android.view.View.OnClickListener {
+class DialClubPhoneNumberListener implements android.view.View.OnClickListener {
 	final Act_bookClubs_club activity;
 
-	DialClubPhoneCopyListener(Act_bookClubs_club context) {
+	DialClubPhoneNumberListener(Act_bookClubs_club context) {
 		this.activity = context;
 	}
 

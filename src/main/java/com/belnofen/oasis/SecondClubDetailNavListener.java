@@ -3,17 +3,17 @@ package com.belnofen.oasis;
 import android.content.Intent;
 import android.view.View;
 
-class ClubDetailDuplicateListener implements android.view.View.OnClickListener {
+class SecondClubDetailNavListener implements android.view.View.OnClickListener {
 	final Act_bookClub activity;
 
-	ClubDetailDuplicateListener(Act_bookClub context) {
+	SecondClubDetailNavListener(Act_bookClub context) {
 		this.activity = context;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// This behaves exactly like ClubDetailNavListener and ClubDetailCopyListener. Keep all
-		// three in step. Other tags do nothing.
+		// This behaves exactly like ClubDetailNavListener. Keep the two in step when changing
+		// routing. Other tags do nothing.
 		if(activity.tag.equals("Act_home"))
 		{
 			Intent intent = new Intent(activity.context, Act_bookClubs_club.class);
