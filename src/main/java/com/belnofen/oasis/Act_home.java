@@ -101,7 +101,7 @@ public class Act_home extends Activity implements ApiResultCallback {
 		findViewById(R.id.rl_managementFee_home).setOnClickListener(
 				new HomeClassTableClickListener(this));
 		findViewById(R.id.rl_developers_home).setOnClickListener(
-				new HomeTab3ClickListener(this));
+				new HomeNoticeTabClickListener(this));
 		findViewById(R.id.iv_eng_home).setOnClickListener(
 				new HomeLanguageEnClickListener(this));
 		findViewById(R.id.iv_tw_home).setOnClickListener(

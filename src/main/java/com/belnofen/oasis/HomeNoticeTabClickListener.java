@@ -2,11 +2,11 @@ package com.belnofen.oasis;
 
 import android.view.View;
 
-class HomeTab3ClickListener implements View.OnClickListener {
+class HomeNoticeTabClickListener implements View.OnClickListener {
 
 	final Act_home home;
 
-	HomeTab3ClickListener(Act_home home) {
+	HomeNoticeTabClickListener(Act_home home) {
 		this.home = home;
 	}
 
