@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class Act_feedback extends BaseActivity implements ApiResultCallback,OnUploadProcessListener {
 
 	EditText contentEdit, nameEdit, phoneEdit;
-	String draftName = "", draftPhone = "", draftContent = "";
+	String draftContent = "", draftName = "", draftPhone = "";
 	String imagePath = "";
 	private ImageView addPicView;
 	private String[] pickOptions;

@@ -26,28 +26,28 @@ class FeedbackSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		feedback.draftName = feedback.contentEdit.getText().toString();
-		feedback.draftPhone = feedback.nameEdit.getText().toString();
-		feedback.draftContent = feedback.phoneEdit.getText().toString();
-		if (TextUtils.isEmpty(feedback.draftName)) {
+		feedback.draftContent = feedback.contentEdit.getText().toString();
+		feedback.draftName = feedback.nameEdit.getText().toString();
+		feedback.draftPhone = feedback.phoneEdit.getText().toString();
+		if (TextUtils.isEmpty(feedback.draftContent)) {
 			Utils.showToast(feedback.context, "内容不能为空", "內容不能為空", "Content cannot be left blank");
 		} else
-			if (TextUtils.isEmpty(feedback.draftPhone)) {
+			if (TextUtils.isEmpty(feedback.draftName)) {
 				Utils.showToast(feedback.context, "姓名不能为空", "姓名不能為空", "Name cannot be left blank");
 			} else
-				if (TextUtils.isEmpty(feedback.draftContent)) {
+				if (TextUtils.isEmpty(feedback.draftPhone)) {
 					Utils.showToast(feedback.context, "电话或邮箱不能为空", "電話或郵箱不能為空", "Tel/Email cannot be left blank");
 				} else
-					if (!feedback.isPhoneNumber(feedback.draftContent) &&
-						!feedback.isEmail(feedback.draftContent)) {
+					if (!feedback.isPhoneNumber(feedback.draftPhone) &&
+						!feedback.isEmail(feedback.draftPhone)) {
 						Utils.showToast(feedback.context, "邮箱格式不正确", "郵箱格式不正確", "Email format is incorrect");
 					} else
 						if (!TextUtils.isEmpty(feedback.imagePath)) {
 							HashMap<String, String> params = new HashMap<String, String>();
 							params.put("type", "19");
-							params.put("Name", feedback.draftPhone);
-							params.put("Tel", feedback.draftContent);
-							params.put("Content", feedback.draftName);
+							params.put("Name", feedback.draftName);
+							params.put("Tel", feedback.draftPhone);
+							params.put("Content", feedback.draftContent);
 							File file = new File(feedback.imagePath);
 							if (Act_tab.language.equals("CN")) {
 								feedback.uploadDialog =
@@ -70,9 +70,9 @@ class FeedbackSubmitListener implements View.OnClickListener {
 							List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 							params.add(new BasicNameValuePair("type", "19"));
 							params.add(new BasicNameValuePair("language", Act_tab.language));
-							params.add(new BasicNameValuePair("content", feedback.draftName));
-							params.add(new BasicNameValuePair("Name", feedback.draftPhone));
-							params.add(new BasicNameValuePair("Tel", feedback.draftContent));
+							params.add(new BasicNameValuePair("content", feedback.draftContent));
+							params.add(new BasicNameValuePair("Name", feedback.draftName));
+							params.add(new BasicNameValuePair("Tel", feedback.draftPhone));
 							feedback.requestTask.execute(feedback.context, "feedback", params, StaticData.REQUEST_FEEDBACK);
 						}
 	}
