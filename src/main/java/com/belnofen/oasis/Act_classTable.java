@@ -51,7 +51,7 @@ public class Act_classTable extends BaseActivity implements View.OnClickListener
 	private ImageView selectDestinationButton;
 	WebView remarkView;
 	private int popupWidth;
-	boolean busy = false;
+	boolean showingReturn = false;
 	private boolean popupReady;
 
 	final void setupPopup() {

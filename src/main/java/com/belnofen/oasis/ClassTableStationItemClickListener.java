@@ -46,7 +46,7 @@ class ClassTableStationItemClickListener implements AdapterView.OnItemClickListe
 
 		act_classTable.remarkView.loadDataWithBaseURL(null, act_classTable.bustimes.get(busNum).getNote(), "text/html", "UTF-8", null);
 
-		act_classTable.busy = false;
+		act_classTable.showingReturn = false;
 
 		//Change button text based on language
 		if(Act_tab.language.equals("TW")){

@@ -22,7 +22,7 @@ class ClassTableToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		//Switch between outbound and return trip for the destination currently shown
 		if (!TextUtils.isEmpty(act_classTable.destinationView.getText().toString())) {
-			if (act_classTable.busy) {
+			if (act_classTable.showingReturn) {
 				for(int i=0;i<act_classTable.bustimes.size();i++){
 					if(act_classTable.bustimes.get(i).getType().equals("去程") && act_classTable.bustimes.get(i).getName().equals(act_classTable.destinationView.getText().toString())){
 
@@ -49,7 +49,7 @@ class ClassTableToggleClickListener implements View.OnClickListener {
 						act_classTable.remarkView.loadDataWithBaseURL(null, act_classTable.bustimes.get(i).getNote(), "text/html", "UTF-8", null);
 
 
-						act_classTable.busy = false;
+						act_classTable.showingReturn = false;
 						break;
 					}
 				}
@@ -79,7 +79,7 @@ class ClassTableToggleClickListener implements View.OnClickListener {
 
 						act_classTable.remarkView.loadDataWithBaseURL(null, act_classTable.bustimes.get(i).getNote(), "text/html", "UTF-8", null);
 
-						act_classTable.busy = true;
+						act_classTable.showingReturn = true;
 						break;
 					}
 				}
