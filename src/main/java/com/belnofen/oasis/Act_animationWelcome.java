@@ -94,18 +94,18 @@ public class Act_animationWelcome extends BaseActivity {
 			// 光标向右移动
 			cursorImage = new ImageView(context);
 			// The bitmap is decoded only to read the cursor image's width and height.
-			Bitmap one = BitmapFactory.decodeResource(getResources(), R.drawable.welcome_cursor);// 创建一个图片对象用来得到图片宽高
+			Bitmap cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.welcome_cursor);// 创建一个图片对象用来得到图片宽高
 			RelativeLayout.LayoutParams layoutparams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// This centres the cursor on the bottom edge of middleAbove. For example, a height of
 			// 300 and a cursor 40 high give a top margin of 300 - 20 = 280.
-			layoutparams2.setMargins(0, middleAbove.getHeight() - one.getHeight() / 2, 0, 0);
+			layoutparams2.setMargins(0, middleAbove.getHeight() - cursorBitmap.getHeight() / 2, 0, 0);
 			cursorImage.setLayoutParams(layoutparams2);
 			cursorImage.setImageResource(R.drawable.welcome_cursor);
 			rootLayout.addView(cursorImage);
 
 			// The cursor starts one image width left of the screen, so it is fully hidden, and
 			// ends at the screen width, off the right edge. The move takes 3000 ms.
-			TranslateAnimation anim = new TranslateAnimation(-one.getWidth(), metrics.widthPixels, 0, 0);// 从屏幕左侧外移动到屏幕右侧
+			TranslateAnimation anim = new TranslateAnimation(-cursorBitmap.getWidth(), metrics.widthPixels, 0, 0);// 从屏幕左侧外移动到屏幕右侧
 			anim.setDuration(3000);
 			cursorImage.setAnimation(anim);
 			anim.start();
@@ -113,9 +113,9 @@ public class Act_animationWelcome extends BaseActivity {
 
 			// 线条
 			lineImage = new ImageView(context);
-			Bitmap two = BitmapFactory.decodeResource(getResources(), R.drawable.welcome_line);// 创建一个图片对象用来得到图片高度
+			Bitmap lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.welcome_line);// 创建一个图片对象用来得到图片高度
 			RelativeLayout.LayoutParams layoutparams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			layoutparams3.setMargins(0, middleAbove.getHeight() - two.getHeight() / 2, 0, 0);
+			layoutparams3.setMargins(0, middleAbove.getHeight() - lineBitmap.getHeight() / 2, 0, 0);
 			lineImage.setLayoutParams(layoutparams3);
 			lineImage.setScaleType(ImageView.ScaleType.FIT_XY);// 拉伸 使图片填满ImageView
 			lineImage.setImageResource(R.drawable.welcome_line);

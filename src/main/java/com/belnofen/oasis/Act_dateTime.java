@@ -100,23 +100,23 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 			for (int i = 0; i < details.size(); i++) {
 				Log.e("zl---" + i, details.get(i).getStartTime());
 				Log.e("zl---" + i, details.get(i).getEndTime());
-				String b0 = details.get(i).getStartTime();
-				String x0 = details.get(i).getEndTime();
+				String startText = details.get(i).getStartTime();
+				String endText = details.get(i).getEndTime();
 
 				// Times are read as "date hour:minute"; only the hour counts, so 09:30 to 12:00
 				// yields slots at 09, 10 and 11.
-				String b1 = b0.split("\\ ")[1];
-				String x1 = x0.split("\\ ")[1];
+				String startClock = startText.split("\\ ")[1];
+				String endClock = endText.split("\\ ")[1];
 
-				String b = b1.split(":")[0];
-				String x = x1.split(":")[0];
-				int b2 = Integer.parseInt(b);
-				int x2 = Integer.parseInt(x);
+				String startHourText = startClock.split(":")[0];
+				String endHourText = endClock.split(":")[0];
+				int fromHour = Integer.parseInt(startHourText);
+				int toHour = Integer.parseInt(endHourText);
 				// An end hour not after the start hour produces no slot. Each slot carries the
 				// price of its own detail.
-				for (int j = 0; j < (x2 - b2); j++) {
+				for (int j = 0; j < (toHour - fromHour); j++) {
 					BookedItem timeItem = new BookedItem();
-					timeItem.setTime(formatTimeSlot(b2 + j));
+					timeItem.setTime(formatTimeSlot(fromHour + j));
 					timeItem.setPrice(Float.parseFloat(booking
 							.getFacilityDetail().get(i).getPrice()));
 					timeItems.add(timeItem);
@@ -195,7 +195,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 					+ dateTimeItems.get(i).getDay() + "--"
 					+ dateTimeItems.get(i).getWeek() + "'");
 		}
-		List<DateTimeItem> dateTimeItems1 = new ArrayList<>();
+		List<DateTimeItem> shownDays = new ArrayList<>();
 		int index = 0;
 		// Matches the server date by month and day only. The last match wins, and index stays 0
 		// when nothing matches.
@@ -212,9 +212,9 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 		}
 		// 从起始日起取30天 (fewer when the two months shown end sooner)
 		for (int i = 0; i < 30 && index + i < dateTimeItems.size(); i++) {
-			dateTimeItems1.add(dateTimeItems.get(index + i));
+			shownDays.add(dateTimeItems.get(index + i));
 		}
-		return dateTimeItems1;
+		return shownDays;
 	}
 
 	Handler handler = new DateTimeHandler(this);
@@ -248,7 +248,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 		int daysInCurrentMonth = daysInMonth(calendarDate.getYear(),
 				calendarDate.getMonth());
 		int current = 1;
-		int d = 1;
+		int nextMonthDay = 1;
 		DateTimeItem dayItem;
 		for (int i = 0; i < 6; i++) {
 			for (int j = 0; j < 7; j++) {
@@ -288,7 +288,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 					current++;
 				} else {
 					dayItem = new DateTimeItem();
-					dayItem.setDay(d);
+					dayItem.setDay(nextMonthDay);
 					dayItem.setWeek(j);
 					if (calendarDate.getMonth() == 11) {
 						dayItem.setMonth(0);
@@ -300,7 +300,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 
 					monthDays.add(dayItem);
 
-					d++;
+					nextMonthDay++;
 				}
 			}
 		}
@@ -558,7 +558,7 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 			}
 		} else if (requestType == StaticData.REQUEST_DATETIME) {
 			if (result != null) {
-				String datetime = "", serverdate = "";
+				String serverDate = "", serverTime = "";
 				try {
 					// The datetime field is either "date time" or a time alone; startHour is the
 					// hour of the time part. On JSONException startHour keeps its previous value
@@ -568,12 +568,12 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 						String temp = jo.getString("datetime");
 						String[] tempArr = temp.split(" ");
 						if (tempArr.length > 1) {
-							datetime = tempArr[0];
-							serverdate = tempArr[1];
+							serverDate = tempArr[0];
+							serverTime = tempArr[1];
 						} else {
-							serverdate = temp;
+							serverTime = temp;
 						}
-						startHour=Integer.parseInt(serverdate.split(":")[0]);
+						startHour=Integer.parseInt(serverTime.split(":")[0]);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
