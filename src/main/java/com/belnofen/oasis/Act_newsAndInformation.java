@@ -111,10 +111,10 @@ public class Act_newsAndInformation extends BaseActivity implements
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResult(Message msg, Object data, int tag) {
+	public void onResult(Message msg, Object data, int requestCode) {
 		// A null result leaves developersLoaded false, so a pending reload waits until a first
 		// load succeeds.
-		if (tag == StaticData.REQUEST_DEVELOPERS && data != null) {
+		if (requestCode == StaticData.REQUEST_DEVELOPERS && data != null) {
 			developersLoaded = true;
 			// Without the reload flag, each result appends another list view under the earlier
 			// ones.

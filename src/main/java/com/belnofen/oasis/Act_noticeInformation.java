@@ -57,8 +57,8 @@ public class Act_noticeInformation extends Activity implements ApiResultCallback
 	}
 
 	@Override
-	public void onResult(Message msg, Object data, int tag) {
-		if (tag == StaticData.REQUEST_NOTICEINFORMATION && data != null) {
+	public void onResult(Message msg, Object data, int requestCode) {
+		if (requestCode == StaticData.REQUEST_NOTICEINFORMATION && data != null) {
 			Result_noticeInformation noticeInformation = (Result_noticeInformation) data;
 			// The list is replaced, not merged. The item click handler indexes into this same
 			// list, so it must stay the one given to the adapter.

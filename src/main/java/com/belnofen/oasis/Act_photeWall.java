@@ -88,8 +88,8 @@ public class Act_photeWall extends BaseActivity implements ApiResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResult(Message msg, Object data, int tag) {
-		if (tag == StaticData.REQUEST_PHOTOWALL && data != null) {
+	public void onResult(Message msg, Object data, int requestCode) {
+		if (requestCode == StaticData.REQUEST_PHOTOWALL && data != null) {
 			Result_photoWall result = (Result_photoWall) data;
 			picUrls = result.getPicurl();
 			// The two arrays match picUrls in length and order, so index i names the same picture

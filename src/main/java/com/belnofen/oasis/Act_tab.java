@@ -258,11 +258,11 @@ public class Act_tab extends TabActivity implements TabHost.OnTabChangeListener,
 	}
 	
 	@Override
-	public void onResult(Message msg, Object data, int REQUEST_ID) {
+	public void onResult(Message msg, Object data, int requestCode) {
 		try {
 			// Only the update-check response is handled, and data is expected to be the JSON text
 			// as a String.
-			if (REQUEST_ID == StaticData.REQUEST_UPDATE && data != null) {
+			if (requestCode == StaticData.REQUEST_UPDATE && data != null) {
 				JSONObject jObject = new JSONObject((String) data);
 				String version = jObject.getString("versionCode");
 				// The value is not used, but getString throws when the key is absent. A response
@@ -317,11 +317,11 @@ public class Act_tab extends TabActivity implements TabHost.OnTabChangeListener,
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// requestWindowFeature has to run before any content is set, so it comes first.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_main);
 
 		// The language is read before the sidebar and tabs are built, since both pick their text

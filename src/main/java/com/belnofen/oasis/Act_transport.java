@@ -180,8 +180,8 @@ public class Act_transport extends Activity implements AMapLocationListener,
 	}
 
 	@Override
-	public void onResult(Message msg, Object result, int To) {
-		switch (To) {
+	public void onResult(Message msg, Object result, int requestCode) {
+		switch (requestCode) {
 		case StaticData.REQUEST_TRAFFIC:
 			if (result != null) {
 				traffics = ((Result_traffic) result).getTraffic();

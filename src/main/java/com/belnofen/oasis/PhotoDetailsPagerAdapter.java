@@ -18,7 +18,7 @@ class PhotoDetailsPagerAdapter extends PagerAdapter {
      * Removed views stay in pageViews so they can be added again later.
      */
     @Override
-    public void destroyItem(View view, int index, Object arg2) {
+    public void destroyItem(View view, int index, Object object) {
         ((ViewPager) view).removeView((View) details.pageViews.get(index));
     }
 

@@ -10,18 +10,18 @@ class PhotoGalleryPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The position is zero-based, so page 0 of 5 shows "1/5".
-        details.bottomIndicator.setText((i + 1) + "/" + details.photoUrls.length);
+        details.bottomIndicator.setText((position + 1) + "/" + details.photoUrls.length);
         // photoTitles must have an entry for every position in photoUrls.
-        details.topIndicator.setText(Act_photeWall.photoTitles[i]);
+        details.topIndicator.setText(Act_photeWall.photoTitles[position]);
     }
 }

@@ -10,10 +10,10 @@ class PhotoGalleryPagerAdapter extends FragmentStatePagerAdapter {
     final Act_photoGalleryDetails details;
     public String[] imageUrls;
 
-    public PhotoGalleryPagerAdapter(Act_photoGalleryDetails details, FragmentManager fragmentManager, String[] strArr) {
+    public PhotoGalleryPagerAdapter(Act_photoGalleryDetails details, FragmentManager fragmentManager, String[] urls) {
         super(fragmentManager);
         this.details = details;
-        imageUrls = strArr;
+        imageUrls = urls;
     }
 
     @Override
