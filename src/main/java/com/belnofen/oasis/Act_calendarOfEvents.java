@@ -386,8 +386,8 @@ public class Act_calendarOfEvents extends BaseActivity implements
 				for (int i = 0; i < calendarDays.size(); i++) {
 					MyCalendarInfo info = calendarDays.get(i);
 					for (int j = 0; j < activityEvents.size(); j++) {
-						Activity_events hasEevets = activityEvents.get(j);
-						String[] date = hasEevets.getStartTime().split("-");
+						Activity_events event = activityEvents.get(j);
+						String[] date = event.getStartTime().split("-");
 						String tyear = date[0];
 						String tmonth = date[1];
 						String tday = date[2];
@@ -396,7 +396,7 @@ public class Act_calendarOfEvents extends BaseActivity implements
 										.parseInt(tmonth))
 								&& (Integer.parseInt(tday) == info.getDay())) {
 							Log.e("hasEevets", i + "----");
-							info.setEvents(hasEevets);
+							info.setEvents(event);
 						}
 						calendarDays.set(i, info);
 					}

@@ -174,8 +174,8 @@ public class Act_fillBook extends BaseActivity implements ResultCallback{
 			
 			 Log.e("price---"+j,""+ slotPrices[j]);
 		}
-		String pricestr=getIntent().getStringExtra("price_fillBook");
-		String []pieces=pricestr.split(",");
+		String piecePriceStr=getIntent().getStringExtra("price_fillBook");
+		String []pieces=piecePriceStr.split(",");
 		Log.e("price_fillbook", getIntent().getStringExtra("price_fillBook"));
 		piecePrices=new float[pieces.length];
 		for(int j=0;j<pieces.length;j++){
@@ -234,9 +234,9 @@ public class Act_fillBook extends BaseActivity implements ResultCallback{
 			if (i != timeSlots.length-1) timeBuffer.append("\n");
 		}
 		((TextView)findViewById(R.id.tv_time_fillbook)).setText(timeBuffer.toString());
-		String timeStr2 = starter.getStringExtra("time_fillBook");
-		timeRanges = timeStr2.split(",");
-		Log.e("time_fillbook", timeStr2);
+		String timeRangeStr = starter.getStringExtra("time_fillBook");
+		timeRanges = timeRangeStr.split(",");
+		Log.e("time_fillbook", timeRangeStr);
 	}
 	
 	@Override

@@ -102,14 +102,14 @@ public class Act_login extends Activity implements ResultCallback,ApiResultCallb
 					userInfoPrefsEditor.putBoolean("isLoadIn", true);
 					userInfoPrefsEditor.commit();
 
-					Intent remind_intent = new Intent(context, Act_member.class)
+					Intent memberIntent = new Intent(context, Act_member.class)
 							.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					View remind_tempView = GroupAct_member.currentGroup
+					View memberView = GroupAct_member.currentGroup
 							.getLocalActivityManager()
-							.startActivity("Act_member", remind_intent)
+							.startActivity("Act_member", memberIntent)
 							.getDecorView();
 					GroupAct_member.currentGroup
-							.setContentView(remind_tempView);
+							.setContentView(memberView);
 				} else if (responseResult.equals("2")) {
 					Toast.makeText(
 							context,

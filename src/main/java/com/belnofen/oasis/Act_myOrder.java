@@ -53,8 +53,8 @@ public class Act_myOrder extends BaseActivity implements ResultCallback {
 			// An empty list leaves the layout empty. Each non-empty response appends another list
 			// view rather than replacing the previous one.
 			if (rs.getData().size() > 0) {
-				OrderListView localOrderListView = new OrderListView(this.context, rs.getData());
-				orderListLayout.addView(localOrderListView);
+				OrderListView orderListView = new OrderListView(this.context, rs.getData());
+				orderListLayout.addView(orderListView);
 			}
 		}
 	}

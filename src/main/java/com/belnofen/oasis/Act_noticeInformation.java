@@ -78,12 +78,12 @@ public class Act_noticeInformation extends Activity implements ApiResultCallback
 			Intent launchIntent = new Intent(Act_noticeInformation.this,
 					Act_member.class);
 			launchIntent.putExtra("tag", tag);
-			Window activity = GroupAct_member.currentGroup
+			Window window = GroupAct_member.currentGroup
 					.getLocalActivityManager().startActivity("Act_member",
 							launchIntent);
 
-			View showThis = activity.getDecorView();
-			GroupAct_member.currentGroup.setContentView(showThis);
+			View view = window.getDecorView();
+			GroupAct_member.currentGroup.setContentView(view);
 		} else {
 			super.onBackPressed();
 		}

@@ -73,19 +73,19 @@ public class Act_noticeInformationDetails extends BaseActivity {
 		if (tag.equals("Act_member")) {
 			Intent launchIntent = new Intent(context,
 					Act_noticeInformation.class);
-			Window activity = GroupAct_member.currentGroup
+			Window window = GroupAct_member.currentGroup
 					.getLocalActivityManager().startActivity(
 							"Act_noticeInformation", launchIntent);
-			View showThis = activity.getDecorView();
-			GroupAct_member.currentGroup.setContentView(showThis);
+			View view = window.getDecorView();
+			GroupAct_member.currentGroup.setContentView(view);
 		} else {
 			Intent launchIntent = new Intent(context,
 					Act_noticeInformation.class);
-			Window activity = GroupAct_noticeInformation.currentGroup
+			Window window = GroupAct_noticeInformation.currentGroup
 					.getLocalActivityManager().startActivity(
 							"Act_noticeInformation", launchIntent);
-			View showThis = activity.getDecorView();
-			GroupAct_noticeInformation.currentGroup.setContentView(showThis);
+			View view = window.getDecorView();
+			GroupAct_noticeInformation.currentGroup.setContentView(view);
 		}
 	}
 

@@ -189,12 +189,12 @@ public class Act_photeWall extends BaseActivity implements ApiResultCallback {
 		// Back always returns to Act_about inside the GroupAct_about host, not to the previous
 		// screen.
 		Intent launchIntent = new Intent(context, Act_about.class);
-		Window activity = GroupAct_about.currentGroup
+		Window window = GroupAct_about.currentGroup
 				.getLocalActivityManager().startActivity("Act_about",
 						launchIntent);
 
-		View showThis = activity.getDecorView();
-		GroupAct_about.currentGroup.setContentView(showThis);
+		View view = window.getDecorView();
+		GroupAct_about.currentGroup.setContentView(view);
 	}
 
 	@Override

@@ -20,13 +20,13 @@ class ClassTableBackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		if(act_classTable.tag.equals("Act_member")){
-			Intent act_classTable = new Intent (this.act_classTable.context, Act_member.class);
-			Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_member", act_classTable);
+			Intent intent = new Intent (act_classTable.context, Act_member.class);
+			Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_member", intent);
 			View currentView = window.getDecorView();
 			GroupAct_member.currentGroup.setContentView(currentView);
 		}else if(act_classTable.tag.equals("Act_home")){
-			Intent act_classTable = new Intent (this.act_classTable.context, Act_home.class);
-			Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_home", act_classTable);
+			Intent intent = new Intent (act_classTable.context, Act_home.class);
+			Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_home", intent);
 			View currentView = window.getDecorView();
 			GroupAct_home.currentGroup.setContentView(currentView);
 		}

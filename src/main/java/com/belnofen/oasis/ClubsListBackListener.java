@@ -19,13 +19,13 @@ class ClubsListBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(act_clubsList.tag.equals("Act_home")){
-			Intent act_facilities = new Intent (act_clubsList.context, Act_bookClubs_club.class);
-			Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_club", act_facilities);
+			Intent intent = new Intent (act_clubsList.context, Act_bookClubs_club.class);
+			Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_club", intent);
 			View currentView = window.getDecorView();
 			GroupAct_home.currentGroup.setContentView(currentView);
 		}else if(act_clubsList.tag.equals("Act_member")){
-			Intent act_facilities = new Intent (act_clubsList.context, Act_bookClubs_club.class);
-			Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_club", act_facilities);
+			Intent intent = new Intent (act_clubsList.context, Act_bookClubs_club.class);
+			Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_club", intent);
 			View currentView = window.getDecorView();
 			GroupAct_member.currentGroup.setContentView(currentView);
 		}

@@ -146,37 +146,37 @@ class DateTimeConfirmClickListener implements View.OnClickListener {
 			totalPrice.deleteCharAt(totalPrice.length()-1);
 
 			if(act_dateTime.tag.equals("Act_home")){
-				Intent act_fillBook = new Intent(act_dateTime.context, Act_fillBook.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				act_fillBook.putExtra("tag", act_dateTime.tag);
-				act_fillBook.putExtra("year", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getYear()+1900);
-				act_fillBook.putExtra("month", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getMonth()+1);
-				act_fillBook.putExtra("day", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getDay());
-				act_fillBook.putExtra("weekday", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getWeek());
-				act_fillBook.putExtra("time",totalTime.toString());
-				act_fillBook.putExtra("name", act_dateTime.getIntent().getStringExtra("name"));
-				act_fillBook.putExtra("totalPrice", totalPrice.toString());
-				act_fillBook.putExtra("FTID", act_dateTime.selectedBookingId);
-				act_fillBook.putExtra("time_fillBook", totalTimeFB.toString());
-				act_fillBook.putExtra("price_fillBook", totalPriceFB.toString());
+				Intent intent = new Intent(act_dateTime.context, Act_fillBook.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.putExtra("tag", act_dateTime.tag);
+				intent.putExtra("year", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getYear()+1900);
+				intent.putExtra("month", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getMonth()+1);
+				intent.putExtra("day", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getDay());
+				intent.putExtra("weekday", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getWeek());
+				intent.putExtra("time",totalTime.toString());
+				intent.putExtra("name", act_dateTime.getIntent().getStringExtra("name"));
+				intent.putExtra("totalPrice", totalPrice.toString());
+				intent.putExtra("FTID", act_dateTime.selectedBookingId);
+				intent.putExtra("time_fillBook", totalTimeFB.toString());
+				intent.putExtra("price_fillBook", totalPriceFB.toString());
 
-				Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_fillBook", act_fillBook);
+				Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_fillBook", intent);
 				View currentView = window.getDecorView();
 				GroupAct_home.currentGroup.setContentView(currentView);
 			}else if(act_dateTime.tag.equals("Act_member")){
-				Intent act_fillBook = new Intent(act_dateTime.context, Act_fillBook.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				act_fillBook.putExtra("tag", act_dateTime.tag);
-				act_fillBook.putExtra("year", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getYear()+1900);
-				act_fillBook.putExtra("month", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getMonth()+1);
-				act_fillBook.putExtra("day", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getDay());
-				act_fillBook.putExtra("weekday", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getWeek());
-				act_fillBook.putExtra("name", act_dateTime.getIntent().getStringExtra("name"));
-				act_fillBook.putExtra("time",totalTime.toString());
-				act_fillBook.putExtra("totalPrice", totalPrice.toString());
-				act_fillBook.putExtra("FTID", act_dateTime.selectedBookingId);
-				act_fillBook.putExtra("time_fillBook", totalTimeFB.toString());
-				act_fillBook.putExtra("price_fillBook", totalPriceFB.toString());
+				Intent intent = new Intent(act_dateTime.context, Act_fillBook.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.putExtra("tag", act_dateTime.tag);
+				intent.putExtra("year", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getYear()+1900);
+				intent.putExtra("month", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getMonth()+1);
+				intent.putExtra("day", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getDay());
+				intent.putExtra("weekday", act_dateTime.gridDays.get(act_dateTime.selectedIndex).getWeek());
+				intent.putExtra("name", act_dateTime.getIntent().getStringExtra("name"));
+				intent.putExtra("time",totalTime.toString());
+				intent.putExtra("totalPrice", totalPrice.toString());
+				intent.putExtra("FTID", act_dateTime.selectedBookingId);
+				intent.putExtra("time_fillBook", totalTimeFB.toString());
+				intent.putExtra("price_fillBook", totalPriceFB.toString());
 
-				Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_fillBook", act_fillBook);
+				Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_fillBook", intent);
 				View currentView = window.getDecorView();
 				GroupAct_member.currentGroup.setContentView(currentView);
 			}

@@ -19,13 +19,13 @@ class DateTimeFacilitiesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(act_dateTime.tag.equals("Act_home")){
-			Intent act_facilities = new Intent (act_dateTime.context, Act_bookClubs_facilities.class);
-			Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_facilities", act_facilities);
+			Intent intent = new Intent (act_dateTime.context, Act_bookClubs_facilities.class);
+			Window window = GroupAct_home.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_facilities", intent);
 			View currentView = window.getDecorView();
 			GroupAct_home.currentGroup.setContentView(currentView);
 		}else if(act_dateTime.tag.equals("Act_member")){
-			Intent act_facilities = new Intent (act_dateTime.context, Act_bookClubs_facilities.class);
-			Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_facilities", act_facilities);
+			Intent intent = new Intent (act_dateTime.context, Act_bookClubs_facilities.class);
+			Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_bookClubs_facilities", intent);
 			View currentView = window.getDecorView();
 			GroupAct_member.currentGroup.setContentView(currentView);
 		}

@@ -19,8 +19,8 @@ class EventsDetailsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent act_calendarOfEvents = new Intent (act_eventsDetails.context, Act_calendarOfEvents.class);
-		Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_calendarOfEvents", act_calendarOfEvents);
+		Intent intent = new Intent (act_eventsDetails.context, Act_calendarOfEvents.class);
+		Window window = GroupAct_member.currentGroup.getLocalActivityManager().startActivity("Act_calendarOfEvents", intent);
 		View currentView = window.getDecorView();
 		GroupAct_member.currentGroup.setContentView(currentView);
 	}

@@ -14,7 +14,7 @@ class PhotoWallOpenListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, Act_photeWall.class);
 		// Shows the photo wall inside the about tab's group instead of as a separate activity.
-		View view1 = GroupAct_about.currentGroup.getLocalActivityManager().startActivity("Act_photeWall", intent).getDecorView();
-		GroupAct_about.currentGroup.setContentView(view1);
+		View view = GroupAct_about.currentGroup.getLocalActivityManager().startActivity("Act_photeWall", intent).getDecorView();
+		GroupAct_about.currentGroup.setContentView(view);
 	}
 }
