@@ -124,7 +124,7 @@ public class Act_bookClubs_facilities extends BaseActivity implements
 					// The response must be a JSON string with a "Summary" field holding HTML. A
 					// parse error is only printed, and the summary stays blank.
 					JSONObject object = new JSONObject((String) data);
-					String str = (String) object.getString("Summary");
+					String str = object.getString("Summary");
 
 					summaryView.loadDataWithBaseURL(null, str, "text/html",
 							"UTF-8", null);

@@ -147,7 +147,7 @@ public class Act_fillBook extends BaseActivity implements ResultCallback{
 		properties.put("ResID", resId);
 		properties.put("BatchNO", batchNo);
 		
-		gatewayTask.execute(this.getParent(), "submitOrder", properties, Integer.valueOf(StaticData.REQUEST_SUBMITORDER));
+		gatewayTask.execute(this.getParent(), "submitOrder", properties, StaticData.REQUEST_SUBMITORDER);
 	}
 	/**
 	 * The card is looked up by the saved userName, which is empty if none is stored. The reply
@@ -158,7 +158,7 @@ public class Act_fillBook extends BaseActivity implements ResultCallback{
 		gatewayTask.setListener(this);
 		Map<String,String> properties = new HashMap<String, String>();
 		properties.put("cardno", getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("userName", ""));
-		gatewayTask.execute(this.getParent(), "vip", properties, Integer.valueOf(StaticData.REQUEST_VIP));
+		gatewayTask.execute(this.getParent(), "vip", properties, StaticData.REQUEST_VIP);
 	}
 	private void applyLanguage(String type){
 		
@@ -246,7 +246,7 @@ public class Act_fillBook extends BaseActivity implements ResultCallback{
 			Result_vip result_vip = (Result_vip)result;
 			// If the VIP list is empty, no order is submitted and nothing is shown.
 			if (result_vip.getData().size()>0) {
-				Data_vip data = (Data_vip)result_vip.getData().get(0);
+				Data_vip data = result_vip.getData().get(0);
 				cstId=data.getCstID();
 				cardNo=data.getCardNO();
 				resId=data.getResID();

@@ -150,7 +150,7 @@ public class Act_managementFee extends BaseActivity implements ResultCallback,Ap
 			if (rs.getResult().equals("1")) {
 				if(rs.getData().size()>0){
 					// Only the first record is shown.
-					Data_managementFee data=(Data_managementFee) rs.getData().get(0);
+					Data_managementFee data=rs.getData().get(0);
 					
 					// For EN the premises line shows getBudName instead of getPropertyUnit.
 					if(Act_tab.language.endsWith("CN")){

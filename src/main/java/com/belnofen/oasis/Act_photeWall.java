@@ -99,8 +99,8 @@ public class Act_photeWall extends BaseActivity implements ApiResultCallback {
 			for (int i = 0; i < photoUrls.length; i++) {
 				// Appending "" gives a String whatever getPic returns. A null becomes the text
 				// "null".
-				photoUrls[i] = ((PicUrl_photoWall) result.getPicurl().get(i)).getPic() + "";
-				photoTitles[i] = ((PicUrl_photoWall) result.getPicurl().get(i)).getTitle();
+				photoUrls[i] = result.getPicurl().get(i).getPic() + "";
+				photoTitles[i] = result.getPicurl().get(i).getTitle();
 			}
 			TextView countView = (TextView) findViewById(R.id.tv_countOfPic_photoWall);
 			countView.setText(picUrls.size() + "");

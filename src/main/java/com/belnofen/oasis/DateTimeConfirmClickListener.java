@@ -56,7 +56,7 @@ class DateTimeConfirmClickListener implements View.OnClickListener {
 			boolean isChecked = false;
 
 			for(int i=0; i<selectedFlag.length; i++){
-				BookedItem item = ((BookedItem) act_dateTime.timeAdapter.getItems().get(i));
+				BookedItem item = act_dateTime.timeAdapter.getItems().get(i);
 				if(selectedFlag[i] == true) {
 					selectedItems.add(item);
 					if(isChecked == false){

@@ -41,6 +41,6 @@ class FacilityBookTimeListener implements android.view.View.OnClickListener {
 		params.put("OrgID", "10000");
 		// A new task is created on each click with this activity as its listener. The request runs
 		// against the parent activity and is tagged REQUEST_GETBOOKTIME.
-		activity.gatewayTask.execute(activity.getParent(), "getBookTime", params, Integer.valueOf(StaticData.REQUEST_GETBOOKTIME));
+		activity.gatewayTask.execute(activity.getParent(), "getBookTime", params, StaticData.REQUEST_GETBOOKTIME);
 	}
 }

@@ -28,9 +28,9 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
             // Passing the tag on lets the details back button return to the same group.
             intent.putExtra("tag", noticeActivity.tag);
             // index must be a valid position in notices, and the summary is sent as "content".
-            intent.putExtra("title", ((Notice_noticeInformation) noticeActivity.notices.get(index)).getTitle());
-            intent.putExtra("time", ((Notice_noticeInformation) noticeActivity.notices.get(index)).getDateTime());
-            intent.putExtra("content", ((Notice_noticeInformation) noticeActivity.notices.get(index)).getSummary());
+            intent.putExtra("title", noticeActivity.notices.get(index).getTitle());
+            intent.putExtra("time", noticeActivity.notices.get(index).getDateTime());
+            intent.putExtra("content", noticeActivity.notices.get(index).getSummary());
             View decorView = GroupAct_member.currentGroup.getLocalActivityManager().startActivity
                     ("Act_noticeInformationDetails", intent)
                     .getDecorView();
@@ -40,9 +40,9 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(noticeActivity, Act_noticeInformationDetails.class).setFlags(Intent
                     .FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("tag", noticeActivity.tag);
-            intent.putExtra("title", ((Notice_noticeInformation) noticeActivity.notices.get(index)).getTitle());
-            intent.putExtra("time", ((Notice_noticeInformation) noticeActivity.notices.get(index)).getDateTime());
-            intent.putExtra("content", ((Notice_noticeInformation) noticeActivity.notices.get(index)).getSummary());
+            intent.putExtra("title", noticeActivity.notices.get(index).getTitle());
+            intent.putExtra("time", noticeActivity.notices.get(index).getDateTime());
+            intent.putExtra("content", noticeActivity.notices.get(index).getSummary());
             View decorView = GroupAct_noticeInformation.currentGroup.getLocalActivityManager().startActivity
                     ("Act_noticeInformationDetails", intent).getDecorView();
             GroupAct_noticeInformation.currentGroup.setContentView(decorView);

@@ -19,7 +19,7 @@ class PhotoDetailsPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(View view, int index, Object object) {
-        ((ViewPager) view).removeView((View) details.pageViews.get(index));
+        ((ViewPager) view).removeView(details.pageViews.get(index));
     }
 
     @Override
@@ -29,7 +29,7 @@ class PhotoDetailsPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View view, int index) {
-        ((ViewPager) view).addView((View) details.pageViews.get(index));
+        ((ViewPager) view).addView(details.pageViews.get(index));
         // The view itself is the page key, so isViewFromObject compares by identity.
         return details.pageViews.get(index);
     }

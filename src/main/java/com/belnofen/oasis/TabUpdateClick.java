@@ -28,8 +28,8 @@ class TabUpdateClick implements View.OnClickListener {
             arrayList.add(new BasicNameValuePair("type", "22"));
             // The language is read from the static field at click time.
             arrayList.add(new BasicNameValuePair("language", Act_tab.language));
-            tabActivity.requestHelper.execute(tabActivity, "update", arrayList, Integer.valueOf(StaticData
-                    .REQUEST_UPDATE));
+            tabActivity.requestHelper.execute(tabActivity, "update", arrayList, StaticData
+                    .REQUEST_UPDATE);
         }
     }
 }

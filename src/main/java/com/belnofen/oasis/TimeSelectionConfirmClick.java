@@ -23,7 +23,7 @@ class TimeSelectionConfirmClick implements AdapterView.OnItemClickListener {
         // selected must not be longer than timeSlots.
         for (int i = 0; i < selected.length; i++) {
             if (selected[i]) {
-                buffer.append((String) selectionActivity.timeSlots.get(i));
+                buffer.append(selectionActivity.timeSlots.get(i));
                 // Slots are joined in list order with commas. For example, selected
                 // [true,false,true] over "A","B","C" gives "A,C".
                 buffer.append(",");
