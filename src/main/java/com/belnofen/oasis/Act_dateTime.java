@@ -467,7 +467,6 @@ public class Act_dateTime extends BaseActivity implements ResultCallback,
 							gatewayTask = new GatewayTask();
 							gatewayTask.setListener(this);
 							Map<String, String> params = new HashMap<>();
-							int month=visibleDays.get(selectedIndex).getMonth()+1;
 							// DateTimeItem years count from 1900 and months are 0-based. The date
 							// sent is not zero-padded, e.g. "2024-3-5".
 							params.put("BookDay",startSelectedDate.getYear()+1900+ "-" + (startSelectedDate.getMonth()+1) + "-" + startSelectedDate.getDay());

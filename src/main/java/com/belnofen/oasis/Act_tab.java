@@ -312,8 +312,7 @@ public class Act_tab extends TabActivity implements TabHost.OnTabChangeListener,
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String version = packageInfo.versionCode + "";
-		return version;
+		return packageInfo.versionCode + "";
 	}
 
 	@Override

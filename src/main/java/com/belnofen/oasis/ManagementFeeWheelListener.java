@@ -16,7 +16,7 @@ class ManagementFeeWheelListener implements com.belnofen.oasis.view.WheelChanged
 
     @Override
     public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
-        wheel.setLabel(newValue != 1 ? label : label);
+        wheel.setLabel(label);
         // Any wheel other than monthWheel is treated as the year wheel.
         if (wheel == fee.monthWheel) {
             fee.hasQueried = true;
