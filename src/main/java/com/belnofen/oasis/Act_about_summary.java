@@ -1,6 +1,7 @@
 package com.belnofen.oasis;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -50,7 +51,7 @@ public class Act_about_summary extends BaseActivity implements ApiResultCallback
 		summaryView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		summaryView.getSettings().setLoadWithOverviewMode(true);
 		// Colour 0 is fully transparent, so the layout background shows behind the page.
-		summaryView.setBackgroundColor(0);
+		summaryView.setBackgroundColor(Color.TRANSPARENT);
 
 		// 获取关于我们数据
 		apiTask = new ApiTask();

@@ -2,6 +2,7 @@ package com.belnofen.oasis;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.util.Log;
@@ -101,7 +102,7 @@ public class Act_bookClubs_facilities extends BaseActivity implements
 				WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		summaryView.getSettings().setLoadWithOverviewMode(true);
 		// Colour 0 is fully transparent, so the layout background shows behind the summary.
-		summaryView.setBackgroundColor(0);
+		summaryView.setBackgroundColor(Color.TRANSPARENT);
 
 		apiTask = new ApiTask();
 		apiTask.setListener(this);

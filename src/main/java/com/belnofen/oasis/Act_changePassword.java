@@ -46,9 +46,9 @@ public class Act_changePassword extends BaseActivity implements ResultCallback {
 					if (jsonObj.getString("Result").equals("1")) {// 更改成功則關閉頁面並儲存新密碼
 						finish();
 						SharedPreferences.Editor editor = getSharedPreferences(
-								"userInfo", 0).edit();
+								"userInfo", MODE_PRIVATE).edit();
 						editor.putString("password", Utils.passwordDigest(
-								getSharedPreferences("userInfo", 0).getString("userName", ""), newPasswordText));
+								getSharedPreferences("userInfo", MODE_PRIVATE).getString("userName", ""), newPasswordText));
 						editor.commit();
 					} 
 				} catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.belnofen.oasis;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ class TabLogoutClick implements View.OnClickListener {
             if (Act_tab.isLoggedIn) {
                 // The flag is committed before the broadcast, so the stored state is already false
                 // when receivers run.
-                SharedPreferences.Editor edit = tabActivity.getSharedPreferences("userInfo", 0).edit();
+                SharedPreferences.Editor edit = tabActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("isLoadIn", false);
                 edit.commit();
                 Act_tab.isLoggedIn = false;
