@@ -13,10 +13,10 @@ class AboutMapClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent aboutAct = new Intent(aboutActivity, Act_about_map.class);
-		View subActVew = GroupAct_about.currentGroup
+		Intent intent = new Intent(aboutActivity, Act_about_map.class);
+		View view = GroupAct_about.currentGroup
 				.getLocalActivityManager()
-				.startActivity("Act_about_map", aboutAct).getDecorView();
-		GroupAct_about.currentGroup.setContentView(subActVew);
+				.startActivity("Act_about_map", intent).getDecorView();
+		GroupAct_about.currentGroup.setContentView(view);
 	}
 }

@@ -13,10 +13,10 @@ class FeeMemberClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        Intent acSub = new Intent(fee, Act_member.class);
-        View subActVew = GroupAct_member.currentGroup
-                .getLocalActivityManager().startActivity("Act_member", acSub)
+        Intent intent = new Intent(fee, Act_member.class);
+        View view = GroupAct_member.currentGroup
+                .getLocalActivityManager().startActivity("Act_member", intent)
                 .getDecorView();
-        GroupAct_member.currentGroup.setContentView(subActVew);
+        GroupAct_member.currentGroup.setContentView(view);
 	}
 }

@@ -14,17 +14,17 @@ class FillBookDateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (fillBook.sourceTag.equals("Act_home")) {
-			Intent acSub = new Intent(fillBook.context, Act_dateTime.class);
-			View subActVew = GroupAct_home.currentGroup
-					.getLocalActivityManager().startActivity("Act_dateTime", acSub)
+			Intent intent = new Intent(fillBook.context, Act_dateTime.class);
+			View view = GroupAct_home.currentGroup
+					.getLocalActivityManager().startActivity("Act_dateTime", intent)
 					.getDecorView();
-			GroupAct_home.currentGroup.setContentView(subActVew);
+			GroupAct_home.currentGroup.setContentView(view);
 		} else if (fillBook.sourceTag.equals("Act_member")) {
-			Intent acSub = new Intent(fillBook.context, Act_dateTime.class);
-			View subActVew = GroupAct_member.currentGroup
-					.getLocalActivityManager().startActivity("Act_dateTime", acSub)
+			Intent intent = new Intent(fillBook.context, Act_dateTime.class);
+			View view = GroupAct_member.currentGroup
+					.getLocalActivityManager().startActivity("Act_dateTime", intent)
 					.getDecorView();
-			GroupAct_member.currentGroup.setContentView(subActVew);
+			GroupAct_member.currentGroup.setContentView(view);
 		}
 	}
 }

@@ -14,14 +14,14 @@ class HomeClassTableClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (Act_tab.isLoggedIn) {
-			Intent acSub =
+			Intent intent =
 					new Intent(home, Act_classTable.class);
-			acSub.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			acSub.putExtra("tag", "Act_home");
-			View subActVew = GroupAct_home.currentGroup
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.putExtra("tag", "Act_home");
+			View view = GroupAct_home.currentGroup
 					.getLocalActivityManager().startActivity(
-							"Act_classTable", acSub).getDecorView();
-			GroupAct_home.currentGroup.setContentView(subActVew);
+							"Act_classTable", intent).getDecorView();
+			GroupAct_home.currentGroup.setContentView(view);
 		} else {
 			Act_tab.updateTabIcons(2);
 			Act_tab.tabHost.setCurrentTab(2);
