@@ -5,16 +5,15 @@ import android.util.Log;
 /**
  * 把调用转给 android.util.Log
  */
-public class AndroidLogger implements StringComparator {
+public class AndroidLogger implements Logger {
 
 	@Override
-	public int compare(String arg0, String arg1) {
-		// Logs at debug level; compareIgnoreCase below logs at info level.
-		return Log.d(arg0, arg1);
+	public int d(String tag, String msg) {
+		return Log.d(tag, msg);
 	}
 
 	@Override
-	public int compareIgnoreCase(String tag, String msg) {
+	public int i(String tag, String msg) {
 		return Log.i(tag, msg);
 	}
 }

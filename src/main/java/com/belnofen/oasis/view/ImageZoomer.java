@@ -107,7 +107,7 @@ public class ImageZoomer implements PhotoController, View.OnTouchListener, ViewT
 	/** Zooms to scale (between min and max scale) around the focal point. */
 	public void zoomTo(float scale, float focalX, float focalY, boolean animate) {
 		if (scale < minScale || scale > maxScale) {
-			StringComparatorHolder.getComparator().compareIgnoreCase(LOG_TAG, "Scale must be within the minimum and maximum scale");
+			LogManager.getLogger().i(LOG_TAG, "Scale must be within the minimum and maximum scale");
 			return;
 		}
 		if (animate) {
@@ -143,7 +143,7 @@ public class ImageZoomer implements PhotoController, View.OnTouchListener, ViewT
 
 	@Override
 	public void onFling(float startX, float startY, float velocityX, float velocityY) {
-		StringComparatorHolder.getComparator().compare(LOG_TAG, "onFling vX: " + velocityX + " vY: " + velocityY);
+		LogManager.getLogger().d(LOG_TAG, "onFling vX: " + velocityX + " vY: " + velocityY);
 		currentFling = new FlingAnimation(this, FlingScroller.getScroller(imageView.getContext()));
 		currentFling.fling(getImageViewWidth(), getImageViewHeight(), (int) velocityX, (int) velocityY);
 		imageView.post(currentFling);
