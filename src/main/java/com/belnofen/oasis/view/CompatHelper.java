@@ -17,12 +17,12 @@ public class CompatHelper {
    * Returns the pointer index packed into a MotionEvent action value, as used for
    * ACTION_POINTER_UP.
    */
-  public static int getGreen(int action) {
-    return extractGreen(action);
+  public static int getPointerIndex(int action) {
+    return extractPointerIndex(action);
   }
 
   @TargetApi(5)
-  private static int extractGreen(int action) {
+  private static int extractPointerIndex(int action) {
     return (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
   }
 }

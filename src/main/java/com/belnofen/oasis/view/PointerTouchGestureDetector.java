@@ -49,7 +49,7 @@ public class PointerTouchGestureDetector extends BasicTouchGestureDetector {
       // When the tracked finger lifts, the other finger takes over and lastX/lastY move to it, so
       // the next drag delta does not jump.
       case MotionEvent.ACTION_POINTER_UP:
-        final int pointerIndex = CompatHelper.getGreen(event.getAction());
+        final int pointerIndex = CompatHelper.getPointerIndex(event.getAction());
         final int pointerId = event.getPointerId(pointerIndex);
         if (pointerId == activePointerId) {
           final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
