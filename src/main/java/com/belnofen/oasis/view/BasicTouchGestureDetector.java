@@ -22,7 +22,7 @@ public class BasicTouchGestureDetector implements TouchGestureDetector {
   private boolean dragging;
   private VelocityTracker velocityTracker;
 
-  protected PhotoController listener;
+  protected OnGestureListener listener;
 
   public BasicTouchGestureDetector(Context context) {
     final ViewConfiguration configuration = ViewConfiguration.get(context);
@@ -34,7 +34,7 @@ public class BasicTouchGestureDetector implements TouchGestureDetector {
     return ev.getX();
   }
 
-  public void setListener(PhotoController listener) {
+  public void setListener(OnGestureListener listener) {
     this.listener = listener;
   }
 

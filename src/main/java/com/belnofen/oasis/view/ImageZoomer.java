@@ -16,7 +16,7 @@ import android.widget.ImageView;
  * pinch scales, drag pans and fling scrolls (ScaleTouchGestureDetector), a single tap goes to the
  * tap listeners. At the picture's edge a drag is left to the parent, so a pager can still page.
  */
-public class ImageZoomer implements PhotoController, View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener {
+public class ImageZoomer implements OnGestureListener, View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener {
 	static final String LOG_TAG = "ImageZoomer";
 	static final int ZOOM_DURATION = 200;
 

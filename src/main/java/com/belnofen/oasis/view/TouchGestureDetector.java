@@ -10,7 +10,7 @@ public interface TouchGestureDetector {
 
   public boolean onTouchEvent(MotionEvent event);
 
-  public void setListener(PhotoController listener);
+  public void setListener(OnGestureListener listener);
 
   /**
    * True while a pinch scale is under way; the basic detector always returns false.

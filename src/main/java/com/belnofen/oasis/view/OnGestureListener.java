@@ -3,7 +3,7 @@ package com.belnofen.oasis.view;
 /**
  * Receives the drag, fling and pinch-scale gestures a TouchGestureDetector reports.
  */
-public interface PhotoController {
+public interface OnGestureListener {
 
 	public void onDrag(float dx, float dy);
 
