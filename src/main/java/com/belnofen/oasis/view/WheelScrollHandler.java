@@ -28,11 +28,11 @@ class WheelScrollHandler extends Handler {
 			currY = wheelView.scroller.getFinalY();
 			wheelView.scroller.forceFinished(true);
 		}
-		// The same what is re-posted until finished; what 0 ends in onScrollSettled, any other
+		// The same what is re-posted until finished; MESSAGE_SCROLL ends in onScrollSettled, any other
 		// value in onScrollStopped.
 		if (!wheelView.scroller.isFinished()) {
 			wheelView.handler.sendEmptyMessage(msg.what);
-		} else if (msg.what == 0) {
+		} else if (msg.what == WheelView.MESSAGE_SCROLL) {
 			wheelView.onScrollSettled();
 		} else {
 			wheelView.onScrollStopped();

@@ -24,7 +24,7 @@ public class WheelView extends View {
 	/** 对齐动画时长 */
 	private static final int SCROLLING_DURATION = 400;
 	/** 甩动结束后对齐的消息；对齐结束后停止的消息 */
-	private static final int MESSAGE_SCROLL = 0;
+	static final int MESSAGE_SCROLL = 0;
 	private static final int MESSAGE_JUSTIFY = 1;
 	private static final int ITEM_COLOR = 0xFF9E9E9E;
 	private static final int CURRENT_COLOR = 0xFF212121;
