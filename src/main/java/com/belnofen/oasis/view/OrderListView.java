@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.belnofen.oasis.Act_tab;
 import com.belnofen.oasis.R;
 import com.belnofen.oasis.bean.Data_myOrder;
-import com.belnofen.oasis.bean.OrderInfoDetail_myOrder;
 
 import java.util.List;
 
@@ -95,24 +94,24 @@ public class OrderListView extends LinearLayout {
 			// Each order needs at least one OrderInfoDetail entry. Only the first is shown, and an
 			// empty list throws IndexOutOfBoundsException.
 			tv_EndTime
-					.setText(((OrderInfoDetail_myOrder) order.getOrderInfoDetail().get(0)).getEndTime());
+					.setText(order.getOrderInfoDetail().get(0).getEndTime());
 			tv_BillStatus.setText(order.getBillStatus());
-			tv_StartTime.setText(((OrderInfoDetail_myOrder) order.getOrderInfoDetail().get(0))
+			tv_StartTime.setText(order.getOrderInfoDetail().get(0)
 					.getStartTime());
 			tv_Tel.setText(order.getTel());
 			// Only "CN", "TW" and "EN" set the facility name. Any other value leaves the layout's
 			// text, and a null language throws NullPointerException.
 			if (Act_tab.language.equals("CN")) {
-				tv_FName.setText(((OrderInfoDetail_myOrder) order.getOrderInfoDetail().get(0)).getFName_SI());
+				tv_FName.setText(order.getOrderInfoDetail().get(0).getFName_SI());
 			} else if (Act_tab.language.equals("TW")) {
-				tv_FName.setText(((OrderInfoDetail_myOrder) order.getOrderInfoDetail().get(0)).getFName());
+				tv_FName.setText(order.getOrderInfoDetail().get(0).getFName());
 			} else if (Act_tab.language.equals("EN")) {
-				tv_FName.setText(((OrderInfoDetail_myOrder) order.getOrderInfoDetail().get(0))
+				tv_FName.setText(order.getOrderInfoDetail().get(0)
 						.getFName_EN());
 			}
 			// The "人" suffix is added whatever the language.
 			tv_UserNum
-					.setText(((OrderInfoDetail_myOrder) order.getOrderInfoDetail().get(0)).getUserNum() + "人");
+					.setText(order.getOrderInfoDetail().get(0).getUserNum() + "人");
 			tv_PreordainTime_myRecord.setText(order.getPreordainTime());
 
 			// Each listener holds its own item's detail panel and arrow, so items toggle
