@@ -53,8 +53,7 @@ public class ApiClient {
      * @return
      */
     public String postForm(String urlFlag, List<NameValuePair> map) {
-        String jsonString = HttpHelper.httpPost(urlFlag, map);
-        return jsonString;
+        return HttpHelper.httpPost(urlFlag, map);
     }
     /**
      *   参数为Map，get 方法包装

@@ -76,7 +76,6 @@ public class HttpHelper {
 
     protected static String readEntity(HttpEntity httpEntity) throws IOException {
         StringBuffer sb = null;
-        Long length = httpEntity.getContentLength();
         int dlength = (int) httpEntity.getContentLength();
         if (dlength < 0) {
             dlength = 10000;

@@ -32,7 +32,6 @@ public class PictureUtil {
 
 	public static void save(String filePath, File dir, String fileName) throws IOException {
 		try {
-			File file = new File(filePath);
 			Bitmap bitmap = Utils.zoomImg(filePath, 100, 100);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);

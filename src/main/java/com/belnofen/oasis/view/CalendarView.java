@@ -120,9 +120,8 @@ public class CalendarView extends LinearLayout {
 				}
 
 				// Only the column (0-6) is passed, not the grid index.
-				int dayPosition = j;
 				dayItem.setOnClickListener(new DayClickListener(
-						CalendarView.this, dayInfo, dayPosition));
+						CalendarView.this, dayInfo, j));
 
 			}
 
