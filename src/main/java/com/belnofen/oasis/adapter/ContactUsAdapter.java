@@ -40,14 +40,14 @@ public class ContactUsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return contactUsItems.get(arg0);
+	public Object getItem(int position) {
+		return contactUsItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The row id is just the list position, so it is not stable if the list is reordered.
-		return arg0;
+		return position;
 	}
 
 	@Override
