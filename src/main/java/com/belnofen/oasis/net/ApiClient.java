@@ -272,13 +272,13 @@ public class ApiClient {
      * @return
      */
     public String buildUrl(String url, android.content.Context context, Map<String, String> map) {
-        String wger = "v=1.0";
+        String versionParam = "v=1.0";
         StringBuilder strBuilder = new StringBuilder();
         if ((map.size() == 0)) {
-            return url + wger;
+            return url + versionParam;
         }
         try {
-            strBuilder.append(url + wger);
+            strBuilder.append(url + versionParam);
             if (map != null) {
                 strBuilder.append("&");
                 Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();

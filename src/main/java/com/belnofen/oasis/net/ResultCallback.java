@@ -7,8 +7,8 @@ import android.os.Message;
      * @Description: network result callback interface
      *
      * @param msg
-     * @param Obj
+     * @param result
      * @param requestCode
      */
-    public void onResult(Message msg, Object Obj, int requestCode);
+    public void onResult(Message msg, Object result, int requestCode);
 }
