@@ -149,7 +149,7 @@ public class DownAPK {
 		boolean b = false;
 		try {
 			ConnectivityManager conn = (ConnectivityManager) context
-					.getSystemService("connectivity");
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo netInfo = conn.getActiveNetworkInfo();
 			if (netInfo != null && netInfo.isConnected()) {
 
