@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend server: about summary, photo wall, transport lines (issue 7).
+ * Part of the stand-in backend server: about summary, photo wall, transport lines.
  * Data in stubs/data/about.json, texts per language (CN, TW, EN; CN when another is asked). The
  * photo wall's pictures and the lines' route maps are files of stubs/data/files served by this server.
  */

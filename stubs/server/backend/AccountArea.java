@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend server: log in, change password, feedback, disclaimer, update (issues 3, 4).
+ * Part of the stand-in backend server: log in, change password, feedback, disclaimer, update.
  */
 package backend;
 

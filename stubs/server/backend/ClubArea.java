@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend server: club, facilities, booking, orders (issue 5).
- * Club part (issue 5): club info, facility types and facilities (api.php 16, 17, 21), a facility's free
+ * Part of the stand-in backend server: club, facilities, booking, orders.
+ * Club part: club info, facility types and facilities (api.php 16, 17, 21), a facility's free
  * hours of a day (FacilityInfoGateway), VIP lookup, order submission and the member's orders. Data in
  * stubs/data/club.json; orders live in memory.
  */

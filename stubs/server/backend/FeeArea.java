@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend server: management fee bills (issue 6).
+ * Part of the stand-in backend server: management fee bills.
  * Bills live in stubs/data/fee.json, each counted in months from the server's current month, so the
  * current month always has bills for some members and none for others.
  */

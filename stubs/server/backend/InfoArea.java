@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend server: contacts, articles, notices, shuttle timetable, events (issue 8).
+ * Part of the stand-in backend server: contacts, articles, notices, shuttle timetable, events.
  * Data in stubs/data/info.json, texts per language (CN, TW, EN; CN when another is asked). Events are
  * counted in months from the server's current month, so this month and the next always have some.
  */
