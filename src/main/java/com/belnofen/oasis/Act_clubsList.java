@@ -14,7 +14,7 @@ import com.belnofen.oasis.net.ApiResultCallback;
 import com.belnofen.oasis.net.ApiTask;
 import com.belnofen.oasis.net.ResultCallback;
 import com.belnofen.oasis.util.StaticData;
-import com.belnofen.oasis.view.ClubListAdapter;
+import com.belnofen.oasis.view.ClubListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class Act_clubsList extends BaseActivity implements ResultCallback,
 							}
 						}
 						//產生社團項目
-						ClubListAdapter view = new ClubListAdapter(context, clubTypes.get(i), clubListItems, tag);
+						ClubListView view = new ClubListView(context, clubTypes.get(i), clubListItems, tag);
 						clubsContainer.addView(view);
 					}
 

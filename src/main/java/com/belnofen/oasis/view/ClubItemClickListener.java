@@ -10,13 +10,13 @@ import com.belnofen.oasis.GroupAct_member;
 import com.belnofen.oasis.bean.ClubListItem;
 
 /**
- * Opens the facilities screen for one club inside the tab group named by the adapter tag.
+ * Opens the facilities screen for one club inside the tab group named by the list view's tag.
  */
 class ClubItemClickListener implements android.view.View.OnClickListener {
-	final ClubListAdapter owner;
+	final ClubListView owner;
 	final ClubListItem item;
 	
-	ClubItemClickListener(ClubListAdapter owner, ClubListItem item) {
+	ClubItemClickListener(ClubListView owner, ClubListItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

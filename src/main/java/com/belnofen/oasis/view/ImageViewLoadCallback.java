@@ -10,9 +10,9 @@ import com.belnofen.oasis.util.AsyncImageLoader.ImageCallback;
  */
 class ImageViewLoadCallback implements ImageCallback {
 	final ImageView imageView;
-	final ClubListAdapter owner;
+	final ClubListView owner;
 	
-	ImageViewLoadCallback(ClubListAdapter owner, ImageView imageView) {
+	ImageViewLoadCallback(ClubListView owner, ImageView imageView) {
 		this.owner = owner;
 		this.imageView = imageView;
 	}

@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * 一个设施类别：类别标题，下面每个设施一行（图片 + 按语言的名称），点击进入设施详情
  */
-public class ClubListAdapter extends LinearLayout {
+public class ClubListView extends LinearLayout {
 	Context context;
 	String tag;
 
-	public ClubListAdapter(Context context, ClubListType type, List<ClubListItem> items, String tag) {
+	public ClubListView(Context context, ClubListType type, List<ClubListItem> items, String tag) {
 		super(context);
 		this.context = context;
 		this.tag = tag;
