@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** About tab: summary, location map with zoom, photo wall and gallery, transport and navigation (issue 7). */
+/** About tab: summary, location map with zoom, photo wall and gallery, transport and navigation. */
 public class AboutTest extends AppTest {
 
 	@Before

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.ClubArea;
 
-/** Club: club info, facilities, booking, my records (issue 5). */
+/** Club: club info, facilities, booking, my records. */
 public class ClubTest extends AppTest {
 
 	/** A member who logged in earlier opens the club from Home's club tile. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 
-/** Management fee: this month's bill, previous statements by the year/month wheels (issue 6). */
+/** Management fee: this month's bill, previous statements by the year/month wheels. */
 public class FeeTest extends AppTest {
 	private static final YearMonth NOW = YearMonth.now();
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home (languages, menu button, tiles) and the sidebar: feedback, disclaimer, update (issue 4). */
+/** Home (languages, menu button, tiles) and the sidebar: feedback, disclaimer, update. */
 public class HomeSidebarTest extends AppTest {
 
 	@Test

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Contact tab, notice tab, member notices, shuttle timetable, events calendar (issue 8). */
+/** Contact tab, notice tab, member notices, shuttle timetable, events calendar. */
 public class InfoTest extends AppTest {
 
 	private static Device member() {

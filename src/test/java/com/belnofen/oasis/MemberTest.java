@@ -19,7 +19,7 @@ import java.net.InetSocketAddress;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Member tab: log in, member area tiles, log out, change password (issue 3). */
+/** Member tab: log in, member area tiles, log out, change password. */
 public class MemberTest extends AppTest {
 
 	private static SharedPreferences userInfo() {
