@@ -39,10 +39,10 @@ public class Act_bookClub extends BaseActivity {
 		findViewById(R.id.rl_club_bookClub1).setOnClickListener(new ClubDetailNavListener(this));
 
 		// 点击第二个会所
-		findViewById(R.id.rl_club_bookClub2).setOnClickListener(new SecondClubDetailNavListener(this));
+		findViewById(R.id.rl_club_bookClub2).setOnClickListener(new ClubDetailNavListener(this));
 
 		// 点击第三个会所
-		findViewById(R.id.rl_club_bookClub3).setOnClickListener(new ThirdClubDetailNavListener(this));
+		findViewById(R.id.rl_club_bookClub3).setOnClickListener(new ClubDetailNavListener(this));
 	}
 
 	@Override

@@ -89,13 +89,13 @@ public class Act_bookClubs_club extends BaseActivity implements ApiResultCallbac
 		findViewById(R.id.tv_tag_tel_clubOasis).setOnClickListener(new DialClubPhoneListener(this));
 
 		// 点击电话号码
-		findViewById(R.id.tv_phone_bookclubs_club).setOnClickListener(new DialClubPhoneNumberListener(this));
+		findViewById(R.id.tv_phone_bookclubs_club).setOnClickListener(new DialClubPhoneListener(this));
 
 		// 点击email标签
 		findViewById(R.id.tv_tag_email_clubOasis).setOnClickListener(new EmailClubListener(this));
 
 		// 点击email地址
-		findViewById(R.id.tv_email_bookclubs_club).setOnClickListener(new EmailClubAddressListener(this));
+		findViewById(R.id.tv_email_bookclubs_club).setOnClickListener(new EmailClubListener(this));
 
 		// 点击查看全部设施
 		findViewById(R.id.btn_seeAllAmenities_bookClubs).setOnClickListener(new ClubsListNavListener(this));
